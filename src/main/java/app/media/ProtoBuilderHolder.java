@@ -1,0 +1,8 @@
+package app.media;
+
+public final class ProtoBuilderHolder {
+   /**
+    * Every holder starts with its own fresh builder. The field can be replaced.
+    */
+   public InfoProtoBuilder builder = InfoProto.newBuilder();
+}

@@ -1,0 +1,40 @@
+package com.lorletix.assistant.api;
+
+import common.DictationListener;
+import common.PartialTranscriptionRunnable;
+
+import android.os.Bundle;
+
+import java.util.TimerTask;
+
+public final class OculusAssistantDictationSDK$2 extends IOculusAssistantSubscriber$Stub {
+    public final OculusAssistantDictationSDK sdk;
+
+    public OculusAssistantDictationSDK$2(final OculusAssistantDictationSDK sdk) {
+        this.sdk = sdk;
+    }
+
+    @Override
+    public final void onMessage(final Bundle data) {
+        if (data == null || (this.sdk.listener == null && !this.sdk.useNative)) {
+            return;
+        }
+        final String interactionId = data.getString("interactionId", "");
+        if (!this.sdk.interactionId.equals(interactionId)) {
+            return;
+        }
+        final String response = data.getString("transcriptionResponse", "");
+        if (this.sdk.useNative) {
+            OculusAssistantDictationSDK.nativeOnPartialTranscription(interactionId, response);
+        }
+        else {
+            final DictationListener listener = this.sdk.listener;
+            listener.owner.handler.post(new PartialTranscriptionRunnable(listener, response, interactionId));
+        }
+        // Any partial result cancels the pending timeout, but the session itself stays open.
+        final TimerTask task = this.sdk.timeoutTask;
+        if (task != null) {
+            task.cancel();
+        }
+    }
+}
