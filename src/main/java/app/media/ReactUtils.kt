@@ -1,3 +1,5 @@
+@file:JvmName("ReactUtils")
+
 package app.media
 
 import android.app.Activity
@@ -340,4 +342,4 @@ fun AbstractCollection<*>.toStringArray(): Array<String> = this.toArray(arrayOfN
  * When i exceeds the size, the slot after the last element is set to null and the rest stay null.
  * A smaller i makes toArray allocate a new array.
  */
-fun List<*>.toStringArrayOfSize(i: Int): Array<String?> = this.toArray(arrayOfNulls<String>(i))
+fun List<*>.toStringArrayOfSize(i: Int): Array<String?> = (this as java.util.Collection<*>).toArray(arrayOfNulls<String>(i))

@@ -1,8 +1,8 @@
 package com.lorletix.accountscenter;
 
-import common.Checks;
+import app.media.Checks;
 import app.media.IntentUtils;
-import common.ListUtils;
+import app.media.ListUtils;
 import common.PendingLaunches;
 import app.media.ReactUtils;
 import common.SetUtils;

@@ -1,0 +1,7 @@
+package app.media;
+
+public final class EnumLookup {
+    public static IntEnum fromInt(int value) {
+        return new IntEnum(value);
+    }
+}

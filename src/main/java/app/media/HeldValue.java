@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * What a Holder's reference points to.
+ */
+public class HeldValue {
+}

@@ -1,0 +1,9 @@
+package app.media;
+
+public final class InternalTree {
+    /**
+     * A node of the tree.
+     */
+    public static final class Element {
+    }
+}

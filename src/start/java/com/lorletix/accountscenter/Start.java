@@ -1,0 +1,119 @@
+package com.lorletix.accountscenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorletix.vrshell.ShellControlBroadcastReceiver;
+
+import common.PendingLaunches;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.TreeSet;
+
+/**
+ * Starts the app under Robolectric the way the launcher does and prints what it did. It is run
+ * from the command line (see the README), not as a test:
+ * <pre>
+ * mvn -q test -Dtest=Start -Dactivity=PanelActivity -Ddata=accountscenter://add?... -Dextra.name=value
+ * </pre>
+ * An extra's value "true" or "false" is a boolean, "long:N" a long, anything else a string; a name
+ * "bundle.key" puts key into the Bundle extra bundle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShellControlBroadcastReceiver shell = ShellControlBroadcastReceiver.register(app);
+        String activity = System.getProperty("activity");
+        if (activity != null) {
+            launch(app, activity);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        printEffects(app);
+        for (Intent launch : shell.launches) {
+            System.out.println("shell launched: " + describe(launch));
+        }
+    }
+
+    void launch(Application app, String name) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name.contains(".") ? name : "com.lorletix.accountscenter." + name);
+        Intent intent = new Intent(app, type);
+        String data = System.getProperty("data");
+        if (data != null) {
+            intent.setData(Uri.parse(data));
+        }
+        intent.putExtras(extras("extra."));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        Activity started = controller.get();
+        System.out.println("finishing: " + started.isFinishing());
+        System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
+    }
+
+    static Bundle extras(String prefix) {
+        Bundle extras = new Bundle();
+        for (String key : new TreeSet<>(System.getProperties().stringPropertyNames())) {
+            if (!key.startsWith(prefix)) {
+                continue;
+            }
+            String name = key.substring(prefix.length());
+            String value = System.getProperty(key);
+            Bundle target = extras;
+            int dot = name.indexOf('.');
+            if (dot > 0) {
+                target = extras.getBundle(name.substring(0, dot));
+                if (target == null) {
+                    target = new Bundle();
+                    extras.putBundle(name.substring(0, dot), target);
+                }
+                name = name.substring(dot + 1);
+            }
+            if (value.equals("true") || value.equals("false")) {
+                target.putBoolean(name, Boolean.parseBoolean(value));
+            } else if (value.startsWith("long:")) {
+                target.putLong(name, Long.parseLong(value.substring(5)));
+            } else {
+                target.putString(name, value);
+            }
+        }
+        return extras;
+    }
+
+    static void printEffects(Application app) {
+        System.out.println("pending launch uri: " + PendingLaunches.values.get("uri"));
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            System.out.println("broadcast: " + describe(broadcast));
+        }
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("started activity: " + describe(started));
+        }
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("notification: " + notification + " " + notification.extras);
+        }
+    }
+
+    static String describe(Intent intent) {
+        if (intent == null) {
+            return "none";
+        }
+        Bundle extras = intent.getExtras();
+        return (intent.getAction() != null ? intent.getAction() + " " : "") + (intent.getData() != null ? intent.getData() + " " : "")
+                + (intent.getComponent() != null ? "to " + intent.getComponent().flattenToShortString() + " " : "") + (extras != null ? extras : "");
+    }
+}
