@@ -43,7 +43,7 @@ public final class ApiVersionPicker implements ApiPicker {
          PackageManager packageManager = context.getPackageManager();
          if (packageManager != null) {
             String versionName = packageManager.getPackageInfo(packageName, 0).versionName;
-            Assertions.requireNonNull(versionName);
+            Checks.checkNotNull(versionName);
             return new VersionNumber(versionName);
          }
          // No PackageManager gives null without a log entry.

@@ -44,6 +44,10 @@ public class Start {
         if (activity != null) {
             launch(app, activity);
         }
+        String picker = System.getProperty("picker");
+        if (picker != null) {
+            pick(app, picker);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         printEffects(app);
         for (Intent launch : shell.launches) {
@@ -115,5 +119,21 @@ public class Start {
         Bundle extras = intent.getExtras();
         return (intent.getAction() != null ? intent.getAction() + " " : "") + (intent.getData() != null ? intent.getData() + " " : "")
                 + (intent.getComponent() != null ? "to " + intent.getComponent().flattenToShortString() + " " : "") + (extras != null ? extras : "");
+    }
+
+    /** Installs the package with version name -Dpicker.version, if given; prints both pickers' answers. */
+    void pick(Application app, String packageName) {
+        String version = System.getProperty("picker.version");
+        if (version != null) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = packageName;
+            info.versionName = version;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        boolean noParamsMap = Boolean.getBoolean("picker.noParamsMap");
+        app.media.ApiPicker picker = new app.media.ApiVersionPicker(app, packageName, () -> noParamsMap);
+        System.out.println("api mode: " + picker.pickApiMode(packageName) + ", new service version: " + picker.hasNewServiceVersion());
+        app.media.ApiPicker fixed = new app.media.FixedApiPicker(null);
+        System.out.println("fixed api mode: " + fixed.pickApiMode(packageName) + ", new service version: " + fixed.hasNewServiceVersion());
     }
 }

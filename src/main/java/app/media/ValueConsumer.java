@@ -1,0 +1,5 @@
+package app.media;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}
