@@ -9,11 +9,18 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
+import com.lorletix.assistant.api.OculusAssistantDictationSDK;
+import com.lorletix.assistant.service.AssistantServiceStandIn;
+
+import app.media.HandlerOwner;
+import common.DictationListener;
+import common.DictationMessage;
 
 import common.PendingLaunches;
 
@@ -44,6 +51,10 @@ public class Start {
         if (activity != null) {
             launch(app, activity);
         }
+        String dictation = System.getProperty("dictation");
+        if (dictation != null) {
+            dictate(app, dictation);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         printEffects(app);
         for (Intent launch : shell.launches) {
@@ -63,6 +74,48 @@ public class Start {
         Activity started = controller.get();
         System.out.println("finishing: " + started.isFinishing());
         System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
+    }
+
+    /**
+     * Does the dictation client's caller part: hands in a listener that prints and subscribes once
+     * bound; then the assistant service stand-in sends one interaction: LISTENING, a mic level
+     * (the word's length) and a partial a word, the final text and IDLE.
+     */
+    void dictate(Application app, String text) throws Exception {
+        AssistantServiceStandIn service = new AssistantServiceStandIn();
+        Intent bind = new Intent("com.lorletix.assistant.ENTRY_SERVICE").setClassName("com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service);
+        OculusAssistantDictationSDK sdk = new OculusAssistantDictationSDK(app);
+        sdk.listener = new DictationListener(new HandlerOwner(new Handler(Looper.getMainLooper()))) {
+            public void onStart(String id) { System.out.println("dictation start: " + id); }
+            public void onPartialTranscription(String id, String response) { System.out.println("dictation partial: " + id + " " + response); }
+            public void onFinalTranscription(String id, String response) { System.out.println("dictation final: " + id + " " + response); }
+            public void onStopped(String id) { System.out.println("dictation stopped: " + id); }
+            public void onMicAudioLevel(String id, int level) { System.out.println("dictation mic level: " + id + " " + level); }
+            public void onError(String id, String type, String message) { System.out.println("dictation error: " + id + " " + type + " " + message); }
+        };
+        OculusAssistantDictationSDK.runWhenBound(sdk, () -> {
+            for (DictationMessage message : new DictationMessage[] {sdk.stateMessage, sdk.partialResponseMessage, sdk.finalResponseMessage, sdk.micVolumeMessage, sdk.errorMessage}) {
+                sdk.serviceConnection.subscribe(message);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle message = new Bundle();
+        message.putString("interactionId", "start-1");
+        message.putString("transcriptionState", "LISTENING");
+        service.send("DictationStateMessage", message);
+        String said = "";
+        for (String word : text.trim().split(" +")) {
+            said = said.isEmpty() ? word : said + " " + word;
+            message.putInt("micVolume", word.length());
+            service.send("DictationMicVolumeMessage", message);
+            message.putString("transcriptionResponse", said);
+            service.send("DictationPartialResponseMessage", message);
+        }
+        service.send("DictationFinalResponseMessage", message);
+        message.putString("transcriptionState", "IDLE");
+        service.send("DictationStateMessage", message);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Bundle extras(String prefix) {
