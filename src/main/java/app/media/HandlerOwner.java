@@ -3,7 +3,7 @@ package app.media;
 import android.os.Handler;
 
 /**
- * Holds the handler that a HandlerExecutor of a nonzero type posts to.
+ * Something that owns a Handler on which its work is posted.
  */
 public final class HandlerOwner {
     public final Handler handler;
