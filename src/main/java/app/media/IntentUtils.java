@@ -2,6 +2,8 @@ package app.media;
 
 import android.content.Intent;
 
+import java.util.Objects;
+
 public final class IntentUtils {
     public static void setComponent(Intent intent, String packageName, String className) {
         intent.setClassName(packageName, className);
@@ -12,5 +14,13 @@ public final class IntentUtils {
      */
     public static String concat(String first, String second, StringBuilder builder) {
         return builder.append(first).append(second).toString();
+    }
+
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static Boolean isEqualBoxed(Object first, Object second) {
+        return Objects.equals(first, second);
     }
 }

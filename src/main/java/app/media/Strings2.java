@@ -1,10 +1,48 @@
 package app.media;
 
+import com.facebook.react.bridge.WritableNativeMap;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.UninitializedPropertyAccessException;
+
 public final class Strings2 {
     /**
      * An empty builder for IntentUtils.concat to append to.
      */
     public static StringBuilder suffix() {
         return new StringBuilder();
+    }
+
+    /**
+     * The error for a lateinit property read before it was set.
+     */
+    public static UninitializedPropertyAccessException missingProperty(String name) {
+        return new UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static <T> ArrayList<T> newArrayListFrom(Collection<T> values) {
+        return new ArrayList<>(values);
+    }
+
+    public static <T> ArrayList<T> newArrayList() {
+        return new ArrayList<>();
+    }
+
+    public static RuntimeException newRuntimeException(String message, Throwable cause) {
+        return new RuntimeException(message, cause);
+    }
+
+    public static WritableNativeMap newNativeMap() {
+        return new WritableNativeMap();
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static Integer boxInt(int value) {
+        return value;
     }
 }

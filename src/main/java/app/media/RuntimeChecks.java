@@ -1,0 +1,44 @@
+package app.media;
+
+import com.facebook.react.bridge.WritableNativeMap;
+
+import java.util.Objects;
+
+public final class RuntimeChecks {
+    /**
+     * Throws like Checks.checkParameter when value is null; index numbers it in its caller.
+     */
+    public static void checkArgument(Object value, int index) {
+        Checks.checkParameter(value, index);
+    }
+
+    /**
+     * The function's result is passed on unchanged.
+     */
+    public static Object toResult(Object value) {
+        return value;
+    }
+
+    /**
+     * Checks value like checkArgument, then returns a new, empty map.
+     */
+    public static WritableNativeMap newMapChecked(Object value, int index) {
+        checkArgument(value, index);
+        return new WritableNativeMap();
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static void checkValue(Object value) {
+        Checks.checkNotNull(value);
+    }
+
+    /**
+     * The constant's 1-based position in its enum.
+     */
+    public static int indexOf(Enum<?> value) {
+        return value.ordinal() + 1;
+    }
+}
