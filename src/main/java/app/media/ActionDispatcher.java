@@ -412,7 +412,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                     while (it4.hasNext()) {
                         ((SurfaceHolder.Callback) it4.next()).surfaceCreated(adaptor);
                     }
-                    Size surfaceSize = ((SpatialifyClientNativeUtils) SpatialifyClientNativeUtils.instance$delegate.getValue()).getSurfaceSize(surface);
+                    Size surfaceSize = ((SpatialifyClientNativeUtils) SpatialifyClientNativeUtils.Companion.getInstance()).getSurfaceSize(surface);
                     if (surfaceSize != null) {
                         Iterator it5 = adaptor.callbacks.iterator();
                         while (it5.hasNext()) {

@@ -1,0 +1,5 @@
+package app.media;
+
+public final class AccessibilityState {
+    public CharSequence description;
+}

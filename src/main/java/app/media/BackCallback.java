@@ -1,0 +1,5 @@
+package app.media;
+
+public class BackCallback {
+    public boolean enabled;
+}

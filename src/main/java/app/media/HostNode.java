@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A node that a NodeHost attaches.
+ */
+public interface HostNode {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+public class MountFailureException extends RuntimeException {
+    public MountFailureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * What an observer of an ObservableValue is registered for.
+ */
+public interface ObserverOwner {
+}

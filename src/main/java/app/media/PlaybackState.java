@@ -1,0 +1,5 @@
+package app.media;
+
+public enum PlaybackState {
+    Playing, Paused
+}

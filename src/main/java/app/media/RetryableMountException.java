@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A view command failed in a way that may pass when the command runs again.
+ */
+public class RetryableMountException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public enum StateChange {
+    ACTIVATED, DEACTIVATED, DISPOSED
+}

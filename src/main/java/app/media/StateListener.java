@@ -1,0 +1,9 @@
+package app.media;
+
+public interface StateListener {
+    void onActivated();
+
+    void onDeactivated();
+
+    void onDisposed();
+}

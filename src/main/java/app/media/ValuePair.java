@@ -1,0 +1,7 @@
+package app.media;
+
+public final class ValuePair {
+    public Object first;
+
+    public Object second;
+}

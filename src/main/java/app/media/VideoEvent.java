@@ -1,0 +1,5 @@
+package app.media;
+
+public enum VideoEvent {
+    onVideoStateChanged, onProgressChanged, onVideoSizeChanged
+}

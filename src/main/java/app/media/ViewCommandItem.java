@@ -1,0 +1,7 @@
+package app.media;
+
+public abstract class ViewCommandItem {
+    public int retryCount;
+
+    public abstract void execute();
+}

@@ -1,0 +1,8 @@
+package com.lorletix.react.scrollview;
+
+import app.media.ScrollViewConfig;
+
+public class ScrollViewManager {
+    public ScrollViewManager(ScrollViewConfig config, boolean enabled) {
+    }
+}
