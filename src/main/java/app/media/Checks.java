@@ -16,4 +16,21 @@ public final class Checks {
             throw new NullPointerException("Parameter #" + index + " specified as non-null is null");
         }
     }
+
+    public static void checkNotNullParameter(Object value, int index) {
+        checkParameter(value, index);
+    }
+
+    /**
+     * Checks both values and gives back code, the transaction code of the call that needs them.
+     */
+    public static int checkNotNullPair(Object first, Object second, int code) {
+        checkParameter(first, 0);
+        checkParameter(second, 1);
+        return code;
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

@@ -25,6 +25,7 @@ public final class ConsentServiceConnection {
    public List<? extends Callback<? super ConsentState, NoResult>> stateListeners;
    public final PropertyDelegate stateProperty$delegate;
    public final ConsentServiceBinding connectionTask;
+   public List<Runnable> pendingCalls = EmptyItems.INSTANCE;
 
    static {
       // Property reference handed to the delegate's setValue, which rejects a null reference.
@@ -65,6 +66,26 @@ public final class ConsentServiceConnection {
     */
    public static final void setState(ConsentState state, ConsentServiceConnection connection) {
       connection.stateProperty$delegate.setValue(state, stateProperties[0]);
+   }
+
+   /**
+    * Session init (transaction 2): the host answers with the session token that the later calls
+    * send.
+    */
+   public final void sendInit() {
+      Parcel data = Parcel.obtain();
+      Parcel reply = Parcel.obtain();
+      try {
+         data.writeInterfaceToken("com.meta.rl.consent.api.aidl.ConsentServiceHost");
+         this.service.remote.transact(2, data, reply, 0);
+         reply.readException();
+         this.sessionToken = reply.readString();
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      } finally {
+         reply.recycle();
+         data.recycle();
+      }
    }
 
    /**

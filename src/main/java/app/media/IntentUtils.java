@@ -13,4 +13,18 @@ public final class IntentUtils {
     public static String concat(String first, String second, StringBuilder builder) {
         return builder.append(first).append(second).toString();
     }
+
+    /**
+     * The entries of map, for EntryUtils.nextEntry to read.
+     */
+    public static java.util.Iterator keysIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    /**
+     * Appends value and a closing parenthesis to the builder and returns its whole content.
+     */
+    public static String appendAndClose(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
 }

@@ -7,4 +7,8 @@ public final class Strings2 {
     public static StringBuilder suffix() {
         return new StringBuilder();
     }
+
+    public static String entryValue(java.util.Map.Entry entry) {
+        return (String) entry.getValue();
+    }
 }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
+import com.meta.rl.consent.api.aidl.ConsentFlowQueryParams;
+import com.meta.rl.trust.service.consent.ConsentServiceStandIn;
 
 import common.PendingLaunches;
 
@@ -40,6 +42,7 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShellControlBroadcastReceiver shell = ShellControlBroadcastReceiver.register(app);
+        ConsentServiceStandIn consent = ConsentServiceStandIn.register(app);
         String activity = System.getProperty("activity");
         if (activity != null) {
             launch(app, activity);
@@ -48,6 +51,9 @@ public class Start {
         printEffects(app);
         for (Intent launch : shell.launches) {
             System.out.println("shell launched: " + describe(launch));
+        }
+        for (ConsentFlowQueryParams query : consent.queries) {
+            System.out.println("consent flow asked: " + query.flowName + " " + query.extras);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.meta.rl.consent.api.impl;
 
-import common.Checks;
+import app.media.Checks;
 import common.ConsentListener;
 import app.media.PendingIntentData;
 

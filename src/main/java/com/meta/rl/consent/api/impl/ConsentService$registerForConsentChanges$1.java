@@ -1,10 +1,10 @@
 package com.meta.rl.consent.api.impl;
 
-import common.Checks;
+import app.media.Checks;
 import app.media.ConsentDataUpdateHolder;
 import common.ConsentListener;
 import app.media.ConsentServiceConnection;
-import common.Logger;
+import app.media.Logger;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -1,0 +1,12 @@
+package app.media;
+
+import android.util.Log;
+
+/**
+ * The app's log (android.util.Log); common.Logger is this class.
+ */
+public final class Logger {
+    public static void error(String tag, String message, Throwable thrown) {
+        Log.e(tag, message, thrown);
+    }
+}
