@@ -23,4 +23,18 @@ public final class IntentUtils {
     public static Boolean isEqualBoxed(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    /**
+     * The entries of map, for EntryUtils.nextEntry to read.
+     */
+    public static java.util.Iterator keysIterator(java.util.Map map) {
+        return map.entrySet().iterator();
+    }
+
+    /**
+     * Appends value and a closing parenthesis to the builder and returns its whole content.
+     */
+    public static String appendAndClose(Object value, StringBuilder builder) {
+        return builder.append(value).append(')').toString();
+    }
 }

@@ -45,4 +45,8 @@ public final class Strings2 {
     public static Integer boxInt(int value) {
         return value;
     }
+
+    public static String entryValue(java.util.Map.Entry entry) {
+        return (String) entry.getValue();
+    }
 }

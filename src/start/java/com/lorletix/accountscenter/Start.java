@@ -21,6 +21,8 @@ import com.lorletix.assistant.service.AssistantServiceStandIn;
 import app.media.HandlerOwner;
 import common.DictationListener;
 import common.DictationMessage;
+import com.meta.rl.consent.api.aidl.ConsentFlowQueryParams;
+import com.meta.rl.trust.service.consent.ConsentServiceStandIn;
 
 import common.PendingLaunches;
 
@@ -47,6 +49,7 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShellControlBroadcastReceiver shell = ShellControlBroadcastReceiver.register(app);
+        ConsentServiceStandIn consent = ConsentServiceStandIn.register(app);
         String activity = System.getProperty("activity");
         if (activity != null) {
             launch(app, activity);
@@ -63,6 +66,9 @@ public class Start {
         printEffects(app);
         for (Intent launch : shell.launches) {
             System.out.println("shell launched: " + describe(launch));
+        }
+        for (ConsentFlowQueryParams query : consent.queries) {
+            System.out.println("consent flow asked: " + query.flowName + " " + query.extras);
         }
     }
 
