@@ -7,4 +7,12 @@ public final class Strings2 {
     public static StringBuilder suffix() {
         return new StringBuilder();
     }
+
+    public static <K, V> java.util.HashMap<K, V> newHashMap() {
+        return new java.util.HashMap<>();
+    }
+
+    public static <T> java.util.ArrayList<T> newArrayList() {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -13,6 +13,16 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.media.ModuleContext;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
+import com.facebook.react.panelapp.RelayAPIConfigModule;
+import com.facebook.react.panelapp.ToasterModule;
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
 
 import common.PendingLaunches;
@@ -23,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.util.TreeSet;
 
 /**
@@ -44,6 +55,10 @@ public class Start {
         if (activity != null) {
             launch(app, activity);
         }
+        String module = System.getProperty("module");
+        if (module != null) {
+            callModule(app, module, System.getProperty("method"));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         printEffects(app);
         for (Intent launch : shell.launches) {
@@ -63,6 +78,61 @@ public class Start {
         Activity started = controller.get();
         System.out.println("finishing: " + started.isFinishing());
         System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
+    }
+
+    /**
+     * Creates the module named by its @ReactModule name on the app's context and calls its method
+     * as JavaScript does: a double is -Dtoast_id, a ReadableMap the -Dopt.NAME=VALUE options
+     * ("true"/"false" a boolean, else a string), a String -Dsandbox, and a promise or callback
+     * prints what it is given; a method that returns a value (getConstants) prints it.
+     */
+    void callModule(Application app, String name, String methodName) throws Exception {
+        Object module = null;
+        for (Class<?> type : new Class<?>[] {ToasterModule.class, RelayAPIConfigModule.class}) {
+            if (type.getAnnotation(ReactModule.class).name().equals(name)) {
+                module = type.getConstructor(ModuleContext.class).newInstance(new ModuleContext(app));
+            }
+        }
+        JavaOnlyMap options = new JavaOnlyMap();
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("opt.")) {
+                String value = System.getProperty(key);
+                options.put(key.substring(4), value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value) : value);
+            }
+        }
+        for (Method method : module.getClass().getMethods()) {
+            if (!method.getName().equals(methodName)) {
+                continue;
+            }
+            Class<?>[] types = method.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == double.class) {
+                    args[i] = Double.parseDouble(System.getProperty("toast_id", "0"));
+                } else if (types[i] == ReadableMap.class) {
+                    args[i] = options;
+                } else if (types[i] == Promise.class) {
+                    args[i] = new PromiseImpl(values -> System.out.println("promise resolved: " + values[0]),
+                            values -> System.out.println("promise rejected: " + values[0]));
+                } else if (types[i] == Callback.class) {
+                    args[i] = (Callback) values -> System.out.println("callback: \"" + values[0] + "\"");
+                } else {
+                    args[i] = System.getProperty("sandbox");
+                }
+            }
+            Object result = method.invoke(module, args);
+            if (method.getReturnType() != void.class) {
+                System.out.println(methodName + ": " + result);
+            }
+        }
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notification.contentIntent != null) {
+                System.out.println("notification content intent: " + describe(shadowOf(notification.contentIntent).getSavedIntent()));
+            }
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                System.out.println("notification action: " + action.title + " " + action.getExtras());
+            }
+        }
     }
 
     static Bundle extras(String prefix) {
