@@ -9,4 +9,8 @@ public final class Logger {
     public static void error(String tag, String message, Throwable thrown) {
         Log.e(tag, message, thrown);
     }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }
