@@ -16,4 +16,12 @@ public final class Checks {
             throw new NullPointerException("Parameter #" + index + " specified as non-null is null");
         }
     }
+
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static <T> java.util.List<T> singletonList(T value) {
+        return java.util.Collections.singletonList(value);
+    }
 }

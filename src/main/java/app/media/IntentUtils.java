@@ -13,4 +13,12 @@ public final class IntentUtils {
     public static String concat(String first, String second, StringBuilder builder) {
         return builder.append(first).append(second).toString();
     }
+
+    public static android.os.Handler mainHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
 }

@@ -15,4 +15,13 @@ public final class Registry {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * The app's shared objects by key (the Constants keys), bound by the Application class.
+     */
+    public static final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static Object get(String key) {
+        return values.get(key);
+    }
 }

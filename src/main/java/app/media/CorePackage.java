@@ -1,0 +1,20 @@
+package app.media;
+
+import android.content.Context;
+
+import com.meta.react.modules.splashscreen.SplashScreenModule;
+
+import java.util.Map;
+
+/**
+ * The modules that every React screen uses: the splash screen's.
+ */
+public final class CorePackage implements UnaryFunction<Map<String, UnaryFunction<Context, Object>>, Object> {
+    public static final CorePackage INSTANCE = new CorePackage();
+
+    @Override
+    public Object apply(Map<String, UnaryFunction<Context, Object>> factories) {
+        factories.put(SplashScreenModule.NAME, context -> new SplashScreenModule());
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.media;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The native modules of a started host, by name. Each package is handed the map of module name to
+ * factory and adds its entries, a later one replacing an earlier one of the same name; then each
+ * factory makes its module from the host's context.
+ */
+public final class ModuleRegistry {
+    public final Map<String, Object> modules = new LinkedHashMap<>();
+
+    public ModuleRegistry(Context context, List<?> packages) {
+        Map<String, UnaryFunction<Context, Object>> factories = new LinkedHashMap<>();
+        for (Object modulePackage : packages) {
+            ((UnaryFunction) modulePackage).apply(factories);
+        }
+        for (Map.Entry<String, UnaryFunction<Context, Object>> factory : factories.entrySet()) {
+            modules.put(factory.getKey(), factory.getValue().apply(context));
+        }
+    }
+
+    /**
+     * The module of that class, or null when no package made one.
+     */
+    public Object getModule(Class<?> type) {
+        for (Object module : modules.values()) {
+            if (type.isInstance(module)) {
+                return module;
+            }
+        }
+        return null;
+    }
+}
