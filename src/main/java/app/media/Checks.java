@@ -33,4 +33,12 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }
+
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static <T> java.util.List<T> singletonList(T value) {
+        return java.util.Collections.singletonList(value);
+    }
 }

@@ -37,4 +37,12 @@ public final class IntentUtils {
     public static String appendAndClose(Object value, StringBuilder builder) {
         return builder.append(value).append(')').toString();
     }
+
+    public static android.os.Handler mainHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
 }
