@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.facebook.graphql.enums.EnumHelper;
 import com.lorletix.react.xe.hzoauthaccountlinking.OAuthAccountLinkingActivityBase;
 
+import common.UriUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +43,7 @@ public final class OAuthCallback implements ResultCallback {
         int i = this.kind;
         switch (i) {
             case 0:
-                AppLog.logError("QuickPerformanceLoggerImpl", "Failed to notify metadata collection or to visit QPL event", th);
+                Logger.error("QuickPerformanceLoggerImpl", "Failed to notify metadata collection or to visit QPL event", th);
                 return;
             case 1:
                 // The result intent is handed over before the event is reported and before
@@ -51,7 +53,7 @@ public final class OAuthCallback implements ResultCallback {
                 Intent putExtra = createResultIntent().putExtra("error", th.getMessage());
                 RuntimeChecks.checkNotNull(putExtra);
                 ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(0, putExtra);
-                OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthFlowEvent.END_CODE_EXCHANGE, null, th.getMessage(), ThrowableFormatter.format(th));
+                OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_CODE_EXCHANGE, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
             // This branch covers kind 2 and any other value, so those failures are reported as
@@ -61,7 +63,7 @@ public final class OAuthCallback implements ResultCallback {
                 Intent putExtra2 = createResultIntent().putExtra("error", th.getMessage());
                 RuntimeChecks.checkNotNull(putExtra2);
                 ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(0, putExtra2);
-                OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthFlowEvent.END_GET_AUTH_URL, null, th.getMessage(), ThrowableFormatter.format(th));
+                OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_GET_AUTH_URL, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
         }
@@ -76,7 +78,7 @@ public final class OAuthCallback implements ResultCallback {
             case 1: {
                 QueryResult result = (QueryResult) obj;
                 OAuthAccountLinkingActivityBase base = (OAuthAccountLinkingActivityBase) this.owner;
-                AuthFlowEvent startEvent = AuthFlowEvent.START_CODE_EXCHANGE;
+                AuthEvent startEvent = AuthEvent.START_CODE_EXCHANGE;
                 Number expiry = null;
                 // START_CODE_EXCHANGE is reported before the response is checked, so each
                 // END_CODE_EXCHANGE below pairs with it.
@@ -115,10 +117,10 @@ public final class OAuthCallback implements ResultCallback {
                     Intent putExtra = new Intent().putExtra("result_type", "new_access_token").putExtra("access_token", accessToken).putExtra("access_token_expiry_time", expiryTime).putExtra("external_id", externalId);
                     RuntimeChecks.checkNotNull(putExtra);
                     base.finishWithResult(-1, putExtra);
-                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.END_CODE_EXCHANGE, (long) expiryTime, null, null);
+                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_CODE_EXCHANGE, (long) expiryTime, null, null);
                 } else {
                     RuntimeChecks.setErrorResult(new Intent().putExtra("result_type", "new_access_token"), base, "NULL_ACCESS_TOKEN_OR_EXPIRY");
-                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.END_CODE_EXCHANGE, null, "NULL_ACCESS_TOKEN_OR_EXPIRY", null);
+                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_CODE_EXCHANGE, null, "NULL_ACCESS_TOKEN_OR_EXPIRY", null);
                 }
                 // Both the success and the error outcome finish the activity.
                 base.finish();
@@ -269,12 +271,12 @@ public final class OAuthCallback implements ResultCallback {
                             } else if (consentType.equals(ConsentType.UNIFIED_CONSENT.toString())) {
                                 product = "third_party_account_linking";
                             }
-                            ConsentRequest consentRequest = new ConsentRequest(product, map);
+                            ConsentFlowRequest consentRequest = new ConsentFlowRequest(product, map);
                             ConsentServiceConnection consentServiceConnection = client.connection;
-                            ObservableState stateProperty = consentServiceConnection.stateProperty;
+                            PropertyDelegate stateProperty = consentServiceConnection.stateProperty$delegate;
                             // When already connected, the query is sent at once and the activity
                             // stays open.
-                            if (stateProperty.getValue() == ConnectionState.CONNECTED) {
+                            if (stateProperty.getValue() == ConsentState.CONNECTED) {
                                 consentServiceConnection.queryConsentFlow(client.callerContext, consentRequest, actionDispatcher);
                                 return;
                             }
@@ -290,12 +292,12 @@ public final class OAuthCallback implements ResultCallback {
                             Object value = stateProperty.getValue();
                             // A bind starts only from DISCONNECTED or FAILED. In any other state
                             // the queued query just waits.
-                            if (value != ConnectionState.DISCONNECTED && value != ConnectionState.FAILED) {
+                            if (value != ConsentState.DISCONNECTED && value != ConsentState.FAILED) {
                                 break;
                             }
                             // The state is set to CONNECTING before binding, so a second call sees
                             // it and does not bind again.
-                            ConsentServiceConnection.setState(ConnectionState.CONNECTING, consentServiceConnection);
+                            ConsentServiceConnection.setState(ConsentState.CONNECTING, consentServiceConnection);
                             Intent action = new Intent()
                                     .setClassName("com.meta.rl.trust.service",
                                     "com.meta.rl.trust.service.consent.ConsentService")
@@ -305,7 +307,7 @@ public final class OAuthCallback implements ResultCallback {
                             // becomes FAILED so a later call retries; the query stays queued and
                             // the activity stays open.
                             if (!consentServiceConnection.context.bindService(action, consentServiceConnection.connectionTask, 1)) {
-                                ConsentServiceConnection.setState(ConnectionState.FAILED, consentServiceConnection);
+                                ConsentServiceConnection.setState(ConsentState.FAILED, consentServiceConnection);
                                 return;
                             }
                             break;
@@ -318,7 +320,7 @@ public final class OAuthCallback implements ResultCallback {
                 RuntimeChecks.checkNotNull(errorIntent);
                 OAuthAccountLinkingActivityBase base = (OAuthAccountLinkingActivityBase) this.owner;
                 base.finishWithResult(0, errorIntent);
-                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.END_GET_AUTH_URL, null, "NULL_LOGIN_URL", null);
+                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_GET_AUTH_URL, null, "NULL_LOGIN_URL", null);
                 base.finish();
                 return;
             }
@@ -327,7 +329,7 @@ public final class OAuthCallback implements ResultCallback {
             default: {
                 QueryResult result = (QueryResult) obj;
                 OAuthAccountLinkingActivityBase base = (OAuthAccountLinkingActivityBase) this.owner;
-                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.START_GET_AUTH_URL, null, null, null);
+                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.START_GET_AUTH_URL, null, null, null);
                 JsonModel data;
                 JsonModel urlResult;
                 String loginUrl;
@@ -358,16 +360,16 @@ public final class OAuthCallback implements ResultCallback {
                 // Fails only when both URLs are absent. One present URL is enough to continue.
                 if (length == 0 && appLoginUrl.length() == 0) {
                     RuntimeChecks.setErrorResult(createResultIntent(), base, "NULL_LOGIN_URL");
-                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.END_GET_AUTH_URL, null, "NULL_LOGIN_URL", null);
+                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_GET_AUTH_URL, null, "NULL_LOGIN_URL", null);
                     base.finish();
                     break;
                 }
-                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.START_AUTH_FLOW, null, null, null);
+                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.START_AUTH_FLOW, null, null, null);
                 Intent intent = base.getIntent();
                 // getBooleanExtra defaults to true, so app-to-app is allowed unless the starting
                 // intent sets is_app2app_enabled to false. A null intent also allows it.
                 if ((intent == null || intent.getBooleanExtra("is_app2app_enabled", true)) && appLoginUrl.length() != 0) {
-                    Uri uri = UriParser.parse(appLoginUrl);
+                    Uri uri = UriUtils.parse(appLoginUrl);
                     RuntimeChecks.checkNotNull(uri);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     Intent viewIntent = new Intent("android.intent.action.VIEW").setFlags(268435456).setData(uri);
@@ -376,7 +378,7 @@ public final class OAuthCallback implements ResultCallback {
                     // to the web login URL.
                     if (base.getPackageManager() != null
                             && viewIntent.resolveActivity(base.getPackageManager()) != null) {
-                        OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.START_APP_2_APP_FLOW, null, null, null);
+                        OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.START_APP_2_APP_FLOW, null, null, null);
                         IntentLauncherRegistry.get().externalLauncher().launch(base, viewIntent);
                         return;
                     }
@@ -385,12 +387,12 @@ public final class OAuthCallback implements ResultCallback {
                 // check above, this is reported as END_AUTH_FLOW.
                 if (length == 0) {
                     RuntimeChecks.setErrorResult(createResultIntent(), base, "NULL_LOGIN_URL");
-                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthFlowEvent.END_AUTH_FLOW, null, "NULL_LOGIN_URL", null);
+                    OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_AUTH_FLOW, null, "NULL_LOGIN_URL", null);
                     base.finish();
                     return;
                 }
                 // With no queryRunner nothing further happens and the activity stays open.
-                LoginFlowRunner runner = base.queryRunner;
+                QueryRunner runner = base.queryRunner;
                 if (runner != null) {
                     runner.start(base, loginUrl);
                     return;

@@ -14,6 +14,7 @@ import app.media.ParamsBuilder;
 import app.media.QueryRequest;
 import app.media.QueryRunner;
 import app.media.ResultFragment;
+import app.media.RuntimeChecks;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public final class HzOAuthAccountLinkingActivity extends OAuthAccountLinkingActi
         boolean showConsent = consentIntent == null ? true : consentIntent.getBooleanExtra("show_consent", true);
         // A missing or empty integration id ends the flow as a user cancel before any query runs.
         if(integrationId.length() == 0) {
-            KotlinUtils.setCancelResult(new Intent(), this, "LOGIN_CANCELLED_BY_USER");
+            RuntimeChecks.setErrorResult(new Intent(), this, "LOGIN_CANCELLED_BY_USER");
             this.finish();
             return;
         }

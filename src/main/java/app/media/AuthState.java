@@ -1,0 +1,7 @@
+package app.media;
+
+public enum AuthState {
+    UNAUTHENTICATED,
+    AUTHENTICATED_EXPIRED,
+    AUTHENTICATED_ACTIVE
+}

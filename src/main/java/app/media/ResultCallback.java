@@ -1,0 +1,7 @@
+package app.media;
+
+public interface ResultCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable th);
+}
