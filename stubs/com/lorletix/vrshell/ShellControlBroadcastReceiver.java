@@ -1,5 +1,5 @@
-// Stand-in for the VR shell's launch receiver (the shell is the headset's host program, not part
-// of this app): it keeps each launch that it is sent, in order.
+// Stand-in for the VR shell (the headset's host program, not part of this app): its launch receiver
+// keeps each launch that it is sent, in order, and it sends the modal-closed message.
 package com.lorletix.vrshell;
 
 import android.content.BroadcastReceiver;
@@ -21,6 +21,13 @@ public final class ShellControlBroadcastReceiver extends BroadcastReceiver {
         ShellControlBroadcastReceiver shell = new ShellControlBroadcastReceiver();
         context.registerReceiver(shell, new IntentFilter(LAUNCH), Context.RECEIVER_EXPORTED);
         return shell;
+    }
+
+    /**
+     * The shell's message that the user closed the modal that shows the app.
+     */
+    public static void closeModal(Context context) {
+        context.sendBroadcast(new Intent("com.lorletix.vrshell.privateipc.action.MODAL_CLOSED"));
     }
 
     @Override

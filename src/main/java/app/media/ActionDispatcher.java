@@ -380,7 +380,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 }
                 return VoidResult.INSTANCE;
             case 19:
-                ConsentResult consentResult = (ConsentResult) obj;
+                ConsentFlowResult consentResult = (ConsentFlowResult) obj;
                 RuntimeChecks.checkArgument(consentResult, 0);
                 // Only an APPROVED response calls onConsentApproved. A response with any other
                 // status and a ConsentCancelled both end with result code 0 and the error extra.
@@ -397,7 +397,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 Intent errorIntent = new Intent();
                 errorIntent.putExtra("error", "CONSENT_DENIED_BY_USER");
                 RuntimeChecks.checkValue(errorIntent);
-                linkingActivity.setLinkingResult(0, errorIntent);
+                linkingActivity.finishWithResult(0, errorIntent);
                 linkingActivity.finish();
                 return VoidResult.INSTANCE;
             case 20:

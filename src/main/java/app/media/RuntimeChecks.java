@@ -1,6 +1,9 @@
 package app.media;
 
+import android.content.Intent;
+
 import com.facebook.react.bridge.WritableNativeMap;
+import com.lorletix.react.xe.hzoauthaccountlinking.OAuthAccountLinkingActivityBase;
 
 import java.util.Objects;
 
@@ -40,5 +43,20 @@ public final class RuntimeChecks {
      */
     public static int indexOf(Enum<?> value) {
         return value.ordinal() + 1;
+    }
+
+    public static void checkParameter(Object value, int index) {
+        Checks.checkParameter(value, index);
+    }
+
+    public static void checkNotNull(Object value) {
+        Checks.checkNotNull(value);
+    }
+
+    /**
+     * Ends the account-linking flow with RESULT_CANCELED and the error in the intent's "error" extra.
+     */
+    public static void setErrorResult(Intent intent, OAuthAccountLinkingActivityBase activity, String error) {
+        activity.finishWithResult(0, intent.putExtra("error", error));
     }
 }

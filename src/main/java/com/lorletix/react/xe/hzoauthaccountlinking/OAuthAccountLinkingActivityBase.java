@@ -117,6 +117,13 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
     }
 
     /**
+     * The user consented: the flow goes on to the login URL.
+     */
+    public final void onConsentApproved() {
+        fetchLoginUrl();
+    }
+
+    /**
      * resultCode -1 (RESULT_OK) is success: it broadcasts THIRD_PARTY_ACCOUNTS_CHANGED and
      * resolves the promise. Any other code rejects with the "error" extra of data, or "" if it is
      * absent, and broadcasts CANCELED. On that path data must not be null. This method does not
