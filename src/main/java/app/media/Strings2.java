@@ -49,4 +49,8 @@ public final class Strings2 {
     public static String entryValue(java.util.Map.Entry entry) {
         return (String) entry.getValue();
     }
+
+    public static <K, V> java.util.HashMap<K, V> newHashMap() {
+        return new java.util.HashMap<>();
+    }
 }
