@@ -94,7 +94,11 @@ public final class AccountLinkingServer {
                 JSONObject integration = integration(id);
                 String state = UUID.randomUUID().toString();
                 integrationByState.put(state, id);
-                JSONObject urls = new JSONObject().put("login_url", "http://localhost:" + http.getAddress().getPort() + "/login?state=" + state);
+                JSONObject urls = new JSONObject();
+                // The web login page needs somewhere to send the user back to.
+                if (!integration.optString("redirect_uri").isEmpty()) {
+                    urls.put("login_url", "http://localhost:" + http.getAddress().getPort() + "/login?state=" + state);
+                }
                 String appLoginUrl = integration.optString("app_login_url");
                 if (!appLoginUrl.isEmpty()) {
                     urls.put("app_login_url", appLoginUrl + "?state=" + state);

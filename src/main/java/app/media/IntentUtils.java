@@ -37,4 +37,8 @@ public final class IntentUtils {
     public static String appendAndClose(Object value, StringBuilder builder) {
         return builder.append(value).append(')').toString();
     }
+
+    public static void setContentIntent(android.app.Notification.Builder builder, android.app.PendingIntent intent) {
+        builder.setContentIntent(intent);
+    }
 }

@@ -5,4 +5,6 @@ public interface Promise {
     void resolve(Object value);
 
     void reject(Throwable error);
+
+    void reject(String message);
 }

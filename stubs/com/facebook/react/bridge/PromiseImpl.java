@@ -20,4 +20,9 @@ public final class PromiseImpl implements Promise {
     public void reject(Throwable error) {
         reject.invoke(error);
     }
+
+    @Override
+    public void reject(String message) {
+        reject.invoke(message);
+    }
 }

@@ -3,6 +3,7 @@ package com.lorletix.react.xe.hzoauthaccountlinking;
 import app.media.AuthEvent;
 import app.media.AuthEventData;
 import app.media.AuthState;
+import app.media.BridgeUtils;
 import app.media.BroadcastSender;
 import app.media.CancelNotificationTask;
 import app.media.Defaults;
@@ -14,8 +15,7 @@ import app.media.Logger;
 import app.media.MapEntries;
 import app.media.MapUtils;
 import app.media.NotificationBuilders;
-import app.media.NotificationExtender;
-import app.media.NotificationNotifier;
+import app.media.NotificationHelper;
 import app.media.NotificationScheduler;
 import app.media.OAuthCallback;
 import app.media.ParamsBuilder;
@@ -24,6 +24,7 @@ import app.media.QueryRunner;
 import app.media.ReactUtils;
 import app.media.Strings2;
 import app.media.TelemetryPayload;
+import app.media.VrNotificationExtender;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -162,8 +163,8 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
             }
 
             if(showToast) {
-                AbstractCollection actions = Strings2.newList();
-                AbstractCollection persons = Strings2.newList();
+                AbstractCollection actions = Strings2.newArrayList();
+                AbstractCollection persons = Strings2.newArrayList();
                 NotificationScheduler scheduler;
                 // The shared scheduler is created lazily under the class lock, so concurrent
                 // callers get a single instance.
@@ -176,17 +177,17 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
                 }
 
                 String message = this.getString(2131623994, appDisplayName);
-                NotificationExtender extender = new NotificationExtender(0);
-                Notification.Builder builder = NotificationBuilders.createBuilder(this, message);
+                VrNotificationExtender extender = new VrNotificationExtender(0);
+                Notification.Builder builder = BridgeUtils.createNotificationBuilder(this, message);
                 IntentUtils.setContentIntent(builder, null);
-                NotificationExtender.apply(builder, extender);
+                VrNotificationExtender.attachToBuilder(builder, extender);
                 // Sound is turned off both on the extender and through the prevent_sound extra on
                 // the builder.
                 extender.soundEnabled = false;
                 builder.getExtras().putBoolean("prevent_sound", true);
                 ReactUtils.setSmallIconOnly(builder);
-                NotificationBuilders.applyDefaults(builder);
-                NotificationBuilders.applyLowPriority(builder);
+                BridgeUtils.applyDefaults(builder);
+                BridgeUtils.applyFlags(builder);
                 for(Notification.Action action : (AbstractCollection<Notification.Action>) actions) {
                     builder.addAction(action);
                 }
@@ -198,7 +199,7 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
                 builder.extend(extender);
                 NotificationManager channelManager = (NotificationManager) this.getSystemService("notification");
                 if(channelManager != null) {
-                    NotificationNotifier.showToast(channelManager, this, this.getString(2131624019));
+                    NotificationHelper.createChannel(channelManager, this, this.getString(2131624019));
                 }
 
                 NotificationManager notifyManager = (NotificationManager) this.getSystemService("notification");
@@ -235,8 +236,8 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
             // The failure toast uses its own message resource and does not include the app display
             // name.
             if(showToast) {
-                AbstractCollection actions = Strings2.newList();
-                AbstractCollection persons = Strings2.newList();
+                AbstractCollection actions = Strings2.newArrayList();
+                AbstractCollection persons = Strings2.newArrayList();
                 NotificationScheduler scheduler;
                 synchronized(NotificationScheduler.class) {
                     scheduler = NotificationScheduler.instance;
@@ -247,15 +248,15 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
                 }
 
                 String message = this.getString(2131623993);
-                NotificationExtender extender = new NotificationExtender(0);
-                Notification.Builder builder = NotificationBuilders.createBuilder(this, message);
+                VrNotificationExtender extender = new VrNotificationExtender(0);
+                Notification.Builder builder = BridgeUtils.createNotificationBuilder(this, message);
                 IntentUtils.setContentIntent(builder, null);
-                NotificationExtender.apply(builder, extender);
+                VrNotificationExtender.attachToBuilder(builder, extender);
                 extender.soundEnabled = false;
                 builder.getExtras().putBoolean("prevent_sound", true);
                 ReactUtils.setSmallIconOnly(builder);
-                NotificationBuilders.applyDefaults(builder);
-                NotificationBuilders.applyLowPriority(builder);
+                BridgeUtils.applyDefaults(builder);
+                BridgeUtils.applyFlags(builder);
                 for(Notification.Action action : (AbstractCollection<Notification.Action>) actions) {
                     builder.addAction(action);
                 }
@@ -267,7 +268,7 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
                 builder.extend(extender);
                 NotificationManager channelManager = (NotificationManager) this.getSystemService("notification");
                 if(channelManager != null) {
-                    NotificationNotifier.showToast(channelManager, this, this.getString(2131624019));
+                    NotificationHelper.createChannel(channelManager, this, this.getString(2131624019));
                 }
 
                 NotificationManager notifyManager = (NotificationManager) this.getSystemService("notification");

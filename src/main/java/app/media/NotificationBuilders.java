@@ -1,0 +1,10 @@
+package app.media;
+
+public final class NotificationBuilders {
+    /**
+     * Expiry times are in seconds since the epoch.
+     */
+    public static long toExpiryTime(long millis) {
+        return millis / 1000;
+    }
+}
