@@ -45,4 +45,8 @@ public final class IntentUtils {
     public static boolean isNotNull(Object value) {
         return value != null;
     }
+
+    public static void setContentIntent(android.app.Notification.Builder builder, android.app.PendingIntent intent) {
+        builder.setContentIntent(intent);
+    }
 }
