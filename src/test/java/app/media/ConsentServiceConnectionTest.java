@@ -19,6 +19,7 @@ import android.util.Log;
 import com.meta.rl.consent.api.aidl.ConsentDataUpdate;
 import com.meta.rl.consent.api.aidl.ConsentServiceHost$Stub$Proxy;
 import com.meta.rl.consent.api.impl.ConsentService$registerForConsentChanges$1;
+import com.lorletix.accountscenter.Hosts;
 import com.meta.rl.trust.service.consent.ConsentServiceStandIn;
 
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class ConsentServiceConnectionTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        host = ConsentServiceStandIn.register(app);
+        host = Hosts.consent(app);
     }
 
     /** Binds the connection to the consent service as OAuthCallback does, and runs what that posts. */

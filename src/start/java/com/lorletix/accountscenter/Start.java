@@ -24,6 +24,8 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.panelapp.RelayAPIConfigModule;
 import com.facebook.react.panelapp.ToasterModule;
+import com.lorletix.graph.AccountLinkingServer;
+import com.lorletix.react.xe.hzoauthaccountlinking.OAuthAccountLinkingActivityBase;
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
 import com.lorletix.assistant.api.OculusAssistantDictationSDK;
 import com.lorletix.assistant.service.AssistantServiceStandIn;
@@ -43,6 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import app.media.QueryRunner;
+
+import horizonos.os.telemetry.TelemetryManager;
+
+import org.json.JSONObject;
+
+import java.net.URI;
 import java.util.TreeSet;
 
 /**
@@ -56,11 +65,13 @@ import java.util.TreeSet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    ConsentServiceStandIn consent;
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShellControlBroadcastReceiver shell = ShellControlBroadcastReceiver.register(app);
-        ConsentServiceStandIn consent = ConsentServiceStandIn.register(app);
+        consent = Hosts.consent(app);
         String activity = System.getProperty("activity");
         if (activity != null) {
             launch(app, activity);
@@ -83,7 +94,7 @@ public class Start {
             System.out.println("shell launched: " + describe(launch));
         }
         for (ConsentFlowQueryParams query : consent.queries) {
-            System.out.println("consent flow asked: " + query.flowName + " " + query.extras);
+            System.out.println("consent flow asked: " + query.flowName + " " + (query.extras == null || query.extras.isEmpty() ? "" : query.extras));
         }
     }
 
@@ -95,8 +106,12 @@ public class Start {
             intent.setData(Uri.parse(data));
         }
         intent.putExtras(extras("extra."));
+        AccountLinkingServer server = OAuthAccountLinkingActivityBase.class.isAssignableFrom(type) ? serveIntegration(intent) : null;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity started = controller.get();
+        if (server != null) {
+            linkAccount(app, controller, server);
+        }
         System.out.println("finishing: " + started.isFinishing());
         System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
     }
@@ -107,9 +122,7 @@ public class Start {
      * (the word's length) and a partial a word, the final text and IDLE.
      */
     void dictate(Application app, String text) throws Exception {
-        AssistantServiceStandIn service = new AssistantServiceStandIn();
-        Intent bind = new Intent("com.lorletix.assistant.ENTRY_SERVICE").setClassName("com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service);
+        AssistantServiceStandIn service = Hosts.assistant(app);
         OculusAssistantDictationSDK sdk = new OculusAssistantDictationSDK(app);
         sdk.listener = new DictationListener(new HandlerOwner(new Handler(Looper.getMainLooper()))) {
             public void onStart(String id) { System.out.println("dictation start: " + id); }
@@ -196,6 +209,74 @@ public class Start {
                 System.out.println("notification action: " + action.title + " " + action.getExtras());
             }
         }
+    }
+
+    /**
+     * Starts the account-linking GraphQL stand-in where the setting accountscenter.graph_endpoint
+     * points, serving the integration that the intent names, with the settings -Dintegration.KEY=VALUE
+     * over these: a unified consent, a web login that redirects to accountscenter://oauth. The
+     * consent stand-in answers as -Dconsent.FLOW=true|false|none says (true when not given).
+     */
+    AccountLinkingServer serveIntegration(Intent intent) throws Exception {
+        for (String flow : extras("consent.").keySet()) {
+            String choice = System.getProperty("consent." + flow);
+            consent.choices.put(flow, choice.equals("none") ? null : Boolean.valueOf(choice));
+        }
+        AccountLinkingServer server = AccountLinkingServer.start(URI.create(QueryRunner.endpoint()).getPort());
+        String id = intent.getStringExtra("oauth_integration_id");
+        if (id != null) {
+            JSONObject integration = new JSONObject().put("consent_type", "UNIFIED_CONSENT").put("app_id", "app-" + id)
+                    .put("redirect_uri", "accountscenter://oauth").put("scope", "profile").put("external_id", "user-" + id);
+            for (String key : extras("integration.").keySet()) {
+                integration.put(key, System.getProperty("integration." + key));
+            }
+            server.integrations.put(id, integration);
+        }
+        return server;
+    }
+
+    /**
+     * Runs the flow: when the app opens the stand-in's login page, the user signs in there and its
+     * redirect comes back as a new intent, or -Dredirect=URI does instead; -Dclose_modal=true has the
+     * shell close the modal then.
+     */
+    void linkAccount(Application app, ActivityController<? extends Activity> controller, AccountLinkingServer server) throws Exception {
+        Activity activity = controller.get();
+        try {
+            Intent opened = awaitFlow(activity);
+            String redirect = System.getProperty("redirect");
+            if (opened != null) {
+                System.out.println("opened: " + describe(opened));
+                if (redirect == null && opened.getDataString().startsWith(server.endpoint().replace("/graphql", "/login"))) {
+                    redirect = AccountLinkingServer.signIn(opened.getDataString());
+                }
+            }
+            if (Boolean.getBoolean("close_modal")) {
+                ShellControlBroadcastReceiver.closeModal(app);
+            } else if (redirect != null && !activity.isFinishing()) {
+                System.out.println("redirect: " + redirect);
+                controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+            }
+            awaitFlow(activity);
+        } finally {
+            server.stop();
+        }
+        for (Object[] event : TelemetryManager.reported) {
+            System.out.println("telemetry " + event[0] + ": " + event[1]);
+        }
+    }
+
+    /** Runs the main looper while the queries run, until the activity finishes or opens another. */
+    static Intent awaitFlow(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            if (opened != null) {
+                return opened;
+            }
+            Thread.sleep(10);
+        }
+        return null;
     }
 
     static Bundle extras(String prefix) {

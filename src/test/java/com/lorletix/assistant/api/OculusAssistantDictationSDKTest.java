@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -16,6 +15,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import app.media.HandlerOwner;
+import com.lorletix.accountscenter.Hosts;
 import com.lorletix.assistant.service.AssistantServiceStandIn;
 import common.DictationListener;
 import common.DictationMessage;
@@ -34,7 +34,7 @@ import java.util.TimerTask;
 @RunWith(RobolectricTestRunner.class)
 public class OculusAssistantDictationSDKTest {
     private static final String STATE = "DictationStateMessage";
-    private final AssistantServiceStandIn service = new AssistantServiceStandIn();
+    private AssistantServiceStandIn service;
     private final List<String> events = new ArrayList<>();
     private Application app;
     private OculusAssistantDictationSDK sdk;
@@ -42,8 +42,7 @@ public class OculusAssistantDictationSDKTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent("com.lorletix.assistant.ENTRY_SERVICE").setClassName("com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service);
+        service = Hosts.assistant(app);
         sdk = new OculusAssistantDictationSDK(app);
     }
 

@@ -3,9 +3,6 @@
 // consent screen would, for the flow that the query names.
 package com.meta.rl.trust.service.consent;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
@@ -33,20 +30,6 @@ public final class ConsentServiceStandIn extends Binder {
     public final List<ConsentFlowQueryParams> queries = new ArrayList<>();
     private final Set<String> sessions = new HashSet<>();
     private int opened;
-
-    /**
-     * Makes bindService with the consent service's bind intent connect to a new stand-in, through
-     * Robolectric's ShadowApplication (reached by name: Robolectric is on the test classpath only).
-     */
-    public static ConsentServiceStandIn register(Application app) throws ReflectiveOperationException {
-        ConsentServiceStandIn host = new ConsentServiceStandIn();
-        ComponentName name = new ComponentName("com.meta.rl.trust.service", "com.meta.rl.trust.service.consent.ConsentService");
-        Intent bind = new Intent().setComponent(name).setAction("com.meta.rl.trust.service.consent.BIND");
-        Object shadow = Class.forName("org.robolectric.Shadows").getMethod("shadowOf", Application.class).invoke(null, app);
-        shadow.getClass().getMethod("setComponentNameAndServiceForBindServiceForIntent", Intent.class, ComponentName.class, IBinder.class)
-                .invoke(shadow, bind, name, host);
-        return host;
-    }
 
     /**
      * 2 opens a session and answers its token; 1 queries a flow for a session and answers later

@@ -27,6 +27,7 @@ import app.media.TelemetryPayload;
 import com.facebook.react.bridge.PromiseImpl;
 import com.lorletix.graph.AccountLinkingServer;
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
+import com.lorletix.accountscenter.Hosts;
 import com.meta.rl.trust.service.consent.ConsentServiceStandIn;
 
 import horizonos.os.telemetry.TelemetryManager;
@@ -60,7 +61,7 @@ public class HzOAuthAccountLinkingActivityTest {
         System.setProperty("accountscenter.graph_endpoint", server.endpoint());
         server.integrations.put("42", new JSONObject().put("consent_type", "UNIFIED_CONSENT").put("app_id", "app-42")
                 .put("redirect_uri", "accountscenter://oauth").put("scope", "profile").put("external_id", "ext-42"));
-        consent = ConsentServiceStandIn.register(app);
+        consent = Hosts.consent(app);
         TelemetryManager.reported.clear();
     }
 
