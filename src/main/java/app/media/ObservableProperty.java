@@ -36,7 +36,7 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<Object, 
 
    @Override
    public final String toString() {
-      StringBuilder builder = Strings2.suffix().append("ObservableProperty(value=");
+      StringBuilder builder = Strings2.newBuilder().append("ObservableProperty(value=");
       return IntentUtils.appendAndClose(this.value, builder);
    }
 }

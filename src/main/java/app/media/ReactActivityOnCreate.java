@@ -190,7 +190,7 @@ public final class ReactActivityOnCreate implements Runnable {
             // Taken before any host construction. It becomes the react_host_create_start point
             // logged after the host is built.
             long uptimeMillis = SystemClock.uptimeMillis();
-            String bundleName = IntentUtils.concat("AccountsCenterBundle.js", ".hbc", Strings2.suffix());
+            String bundleName = IntentUtils.concat("AccountsCenterBundle.js", ".hbc", Strings2.newBuilder());
             FeatureFlagsProvider flagsProvider = (FeatureFlagsProvider) Registry.get(Constants.FEATURE_FLAGS_KEY);
             ReactFeatureFlags.dispatchPointerEvents = true;
             // The flag is set before calling override, so the C++ feature-flag override is applied
@@ -200,7 +200,7 @@ public final class ReactActivityOnCreate implements Runnable {
                 Checks.checkParameter(flagsProvider, 1);
                 ReactNativeFeatureFlagsCxxInterop.override(new FlagOverride(flagsProvider));
             }
-            String bundleAsset = IntentUtils.concat("assets://", bundleName, Strings2.suffix());
+            String bundleAsset = IntentUtils.concat("assets://", bundleName, Strings2.newBuilder());
             Checks.checkParameter(bundleAsset, 1);
             ReactHostConfig hostConfig = new ReactHostConfig(appContext2, bundleAsset);
             ReactHostBuilder reactHostBuilder = new ReactHostBuilder();

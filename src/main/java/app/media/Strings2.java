@@ -11,7 +11,7 @@ public final class Strings2 {
     /**
      * An empty builder for IntentUtils.concat to append to.
      */
-    public static StringBuilder suffix() {
+    public static StringBuilder newBuilder() {
         return new StringBuilder();
     }
 

@@ -29,7 +29,7 @@ public class PanelActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent("com.lorletix.vrshell.intent.action.LAUNCH");
         IntentUtils.setComponent(intent, "com.lorletix.vrshell", "com.lorletix.vrshell.ShellControlBroadcastReceiver");
-        intent.setData(Uri.parse(IntentUtils.concat("apk://", this.getPackageName(), Strings2.suffix())));
+        intent.setData(Uri.parse(IntentUtils.concat("apk://", this.getPackageName(), Strings2.newBuilder())));
         Intent intent2 = this.getIntent();
         if (intent2 != null) {
             Uri data = intent2.getData();
