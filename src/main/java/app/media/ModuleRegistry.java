@@ -1,7 +1,5 @@
 package app.media;
 
-import android.content.Context;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,17 +7,17 @@ import java.util.Map;
 /**
  * The native modules of a started host, by name. Each package is handed the map of module name to
  * factory and adds its entries, a later one replacing an earlier one of the same name; then each
- * factory makes its module from the host's context.
+ * factory makes its module from the host's module context.
  */
 public final class ModuleRegistry {
     public final Map<String, Object> modules = new LinkedHashMap<>();
 
-    public ModuleRegistry(Context context, List<?> packages) {
-        Map<String, UnaryFunction<Context, Object>> factories = new LinkedHashMap<>();
+    public ModuleRegistry(ModuleContext context, List<?> packages) {
+        Map<String, UnaryFunction<ModuleContext, Object>> factories = new LinkedHashMap<>();
         for (Object modulePackage : packages) {
             ((UnaryFunction) modulePackage).apply(factories);
         }
-        for (Map.Entry<String, UnaryFunction<Context, Object>> factory : factories.entrySet()) {
+        for (Map.Entry<String, UnaryFunction<ModuleContext, Object>> factory : factories.entrySet()) {
             modules.put(factory.getKey(), factory.getValue().apply(context));
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.media.MemoryRouter;
+import app.media.ModuleContext;
 import app.media.ModuleHandle;
 import app.media.ModuleRegistry;
 
@@ -30,7 +31,7 @@ public class ReactHostImpl {
      */
     public synchronized void start() {
         if (currentContext == null) {
-            ModuleRegistry registry = new ModuleRegistry(context, delegate.packages);
+            ModuleRegistry registry = new ModuleRegistry(new ModuleContext(context), delegate.packages);
             for (Object module : registry.modules.values()) {
                 if (module instanceof ModuleHandle) {
                     ((ModuleHandle) module).callback = new CxxCallbackImpl();

@@ -11,10 +11,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.media.ModuleContext;
+import app.media.AppGlobals;
+import app.media.ModuleRegistry;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -22,8 +26,8 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.module.annotations.ReactModule;
-import com.facebook.react.panelapp.RelayAPIConfigModule;
-import com.facebook.react.panelapp.ToasterModule;
+import com.facebook.quicklog.QuickPerformanceLoggerProvider;
+import com.lorletix.react.ReactActivity;
 import com.lorletix.vrshell.ShellControlBroadcastReceiver;
 import com.lorletix.assistant.api.OculusAssistantDictationSDK;
 import com.lorletix.assistant.service.AssistantServiceStandIn;
@@ -43,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 /**
@@ -95,10 +101,36 @@ public class Start {
             intent.setData(Uri.parse(data));
         }
         intent.putExtras(extras("extra."));
+        String qualifiers = System.getProperty("qualifiers");
+        if (qualifiers != null) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
+        boolean hostExisted = AppGlobals.reactHost != null;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity started = controller.get();
         System.out.println("finishing: " + started.isFinishing());
         System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
+        if (started instanceof ReactActivity) {
+            printReactScreen((ReactActivity) started, hostExisted);
+        }
+    }
+
+    /**
+     * What a React screen's onCreate did: immersive mode, the shared host, its memory listeners,
+     * the perf markers, the deep link handed to the delegate, and the window.
+     */
+    static void printReactScreen(ReactActivity screen, boolean hostExisted) {
+        int flags = screen.getWindow().getDecorView().getSystemUiVisibility();
+        System.out.println("immersive mode: " + ((flags & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0) + " (system ui flags 0x" + Integer.toHexString(flags) + ")");
+        System.out.println("react host: " + (hostExisted ? "reused " : "created ") + AppGlobals.reactHost + ", modules " + screen.hostHolder.currentContext().modules.keySet());
+        System.out.println("memory listeners on the router: " + AppGlobals.reactHost.memoryPressureRouter.listeners);
+        for (Map.Entry<Integer, List<String>> marker : QuickPerformanceLoggerProvider.getQPLInstance().markers.entrySet()) {
+            System.out.println("perf marker " + marker.getKey() + ": " + marker.getValue());
+        }
+        System.out.println("deep link handed to the delegate: " + screen.activityDelegate.deepLinkHandler().link);
+        Drawable background = shadowOf(screen.getWindow()).getBackgroundDrawable();
+        System.out.println("window: width " + screen.getWindow().getAttributes().width + ", requested orientation " + screen.getRequestedOrientation()
+                + ", background " + (background instanceof GradientDrawable ? "rounded " + ((GradientDrawable) background).getCornerRadius() + " px, colour 0x" + Integer.toHexString(((GradientDrawable) background).getColor().getDefaultColor()) : background));
     }
 
     /**
@@ -144,16 +176,19 @@ public class Start {
     }
 
     /**
-     * Creates the module named by its @ReactModule name on the app's context and calls its method
-     * as JavaScript does: a double is -Dtoast_id, a ReadableMap the -Dopt.NAME=VALUE options
-     * ("true"/"false" a boolean, else a string), a String -Dsandbox, and a promise or callback
-     * prints what it is given; a method that returns a value (getConstants) prints it.
+     * Launches AccountsCenterActivity, which starts the shared host, takes the host's module named
+     * by its @ReactModule name and calls its method as JavaScript does: a double is -Dtoast_id, a
+     * ReadableMap the -Dopt.NAME=VALUE options ("true"/"false" a boolean, else a string), a String
+     * -Dsandbox, and a promise or callback prints what it is given; a method that returns a value
+     * (getConstants) prints it.
      */
     void callModule(Application app, String name, String methodName) throws Exception {
+        ModuleRegistry modules = Robolectric.buildActivity(AccountsCenterActivity.class).setup().get().hostHolder.currentContext();
         Object module = null;
-        for (Class<?> type : new Class<?>[] {ToasterModule.class, RelayAPIConfigModule.class}) {
-            if (type.getAnnotation(ReactModule.class).name().equals(name)) {
-                module = type.getConstructor(ModuleContext.class).newInstance(new ModuleContext(app));
+        for (Object each : modules.modules.values()) {
+            ReactModule info = each.getClass().getAnnotation(ReactModule.class);
+            if (info != null && info.name().equals(name)) {
+                module = modules.getModule(each.getClass());
             }
         }
         JavaOnlyMap options = new JavaOnlyMap();
