@@ -7,51 +7,57 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import app.media.ApiPicker;
+import app.media.ApiVersionPicker;
+import app.media.AppGlobals;
+import app.media.FixedApiPicker;
+import app.media.HandlerOwner;
+import app.media.ModuleRegistry;
+import app.media.QueryRunner;
 
-import app.media.ModuleContext;
+import common.DictationListener;
+import common.DictationMessage;
+import common.PendingLaunches;
 
+import com.facebook.quicklog.QuickPerformanceLoggerProvider;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.module.annotations.ReactModule;
-import com.facebook.react.panelapp.RelayAPIConfigModule;
-import com.facebook.react.panelapp.ToasterModule;
-import com.lorletix.graph.AccountLinkingServer;
-import com.lorletix.react.xe.hzoauthaccountlinking.OAuthAccountLinkingActivityBase;
-import com.lorletix.vrshell.ShellControlBroadcastReceiver;
 import com.lorletix.assistant.api.OculusAssistantDictationSDK;
 import com.lorletix.assistant.service.AssistantServiceStandIn;
-
-import app.media.HandlerOwner;
-import common.DictationListener;
-import common.DictationMessage;
+import com.lorletix.graph.AccountLinkingServer;
+import com.lorletix.react.ReactActivity;
+import com.lorletix.react.xe.hzoauthaccountlinking.OAuthAccountLinkingActivityBase;
+import com.lorletix.vrshell.ShellControlBroadcastReceiver;
 import com.meta.rl.consent.api.aidl.ConsentFlowQueryParams;
 import com.meta.rl.trust.service.consent.ConsentServiceStandIn;
-
-import common.PendingLaunches;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.lang.reflect.Method;
-import app.media.QueryRunner;
 
 import horizonos.os.telemetry.TelemetryManager;
 
 import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 /**
@@ -106,6 +112,11 @@ public class Start {
             intent.setData(Uri.parse(data));
         }
         intent.putExtras(extras("extra."));
+        String qualifiers = System.getProperty("qualifiers");
+        if (qualifiers != null) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
+        boolean hostExisted = AppGlobals.reactHost != null;
         AccountLinkingServer server = OAuthAccountLinkingActivityBase.class.isAssignableFrom(type) ? serveIntegration(intent) : null;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         Activity started = controller.get();
@@ -114,6 +125,27 @@ public class Start {
         }
         System.out.println("finishing: " + started.isFinishing());
         System.out.println("result: code " + shadowOf(started).getResultCode() + " " + describe(shadowOf(started).getResultIntent()));
+        if (started instanceof ReactActivity) {
+            printReactScreen((ReactActivity) started, hostExisted);
+        }
+    }
+
+    /**
+     * What a React screen's onCreate did: immersive mode, the shared host, its memory listeners,
+     * the perf markers, the deep link handed to the delegate, and the window.
+     */
+    static void printReactScreen(ReactActivity screen, boolean hostExisted) {
+        int flags = screen.getWindow().getDecorView().getSystemUiVisibility();
+        System.out.println("immersive mode: " + ((flags & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0) + " (system ui flags 0x" + Integer.toHexString(flags) + ")");
+        System.out.println("react host: " + (hostExisted ? "reused " : "created ") + AppGlobals.reactHost + ", modules " + screen.hostHolder.currentContext().modules.keySet());
+        System.out.println("memory listeners on the router: " + AppGlobals.reactHost.memoryPressureRouter.listeners);
+        for (Map.Entry<Integer, List<String>> marker : QuickPerformanceLoggerProvider.getQPLInstance().markers.entrySet()) {
+            System.out.println("perf marker " + marker.getKey() + ": " + marker.getValue());
+        }
+        System.out.println("deep link handed to the delegate: " + screen.activityDelegate.deepLinkHandler().link);
+        Drawable background = shadowOf(screen.getWindow()).getBackgroundDrawable();
+        System.out.println("window: width " + screen.getWindow().getAttributes().width + ", requested orientation " + screen.getRequestedOrientation()
+                + ", background " + (background instanceof GradientDrawable ? "rounded " + ((GradientDrawable) background).getCornerRadius() + " px, colour 0x" + Integer.toHexString(((GradientDrawable) background).getColor().getDefaultColor()) : background));
     }
 
     /**
@@ -157,16 +189,19 @@ public class Start {
     }
 
     /**
-     * Creates the module named by its @ReactModule name on the app's context and calls its method
-     * as JavaScript does: a double is -Dtoast_id, a ReadableMap the -Dopt.NAME=VALUE options
-     * ("true"/"false" a boolean, else a string), a String -Dsandbox, and a promise or callback
-     * prints what it is given; a method that returns a value (getConstants) prints it.
+     * Launches AccountsCenterActivity, which starts the shared host, takes the host's module named
+     * by its @ReactModule name and calls its method as JavaScript does: a double is -Dtoast_id, a
+     * ReadableMap the -Dopt.NAME=VALUE options ("true"/"false" a boolean, else a string), a String
+     * -Dsandbox, and a promise or callback prints what it is given; a method that returns a value
+     * (getConstants) prints it.
      */
     void callModule(Application app, String name, String methodName) throws Exception {
+        ModuleRegistry modules = Robolectric.buildActivity(AccountsCenterActivity.class).setup().get().hostHolder.currentContext();
         Object module = null;
-        for (Class<?> type : new Class<?>[] {ToasterModule.class, RelayAPIConfigModule.class}) {
-            if (type.getAnnotation(ReactModule.class).name().equals(name)) {
-                module = type.getConstructor(ModuleContext.class).newInstance(new ModuleContext(app));
+        for (Object each : modules.modules.values()) {
+            ReactModule info = each.getClass().getAnnotation(ReactModule.class);
+            if (info != null && info.name().equals(name)) {
+                module = modules.getModule(each.getClass());
             }
         }
         JavaOnlyMap options = new JavaOnlyMap();
@@ -335,15 +370,15 @@ public class Start {
     void pick(Application app, String packageName) {
         String version = System.getProperty("picker.version");
         if (version != null) {
-            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            PackageInfo info = new PackageInfo();
             info.packageName = packageName;
             info.versionName = version;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         boolean noParamsMap = Boolean.getBoolean("picker.noParamsMap");
-        app.media.ApiPicker picker = new app.media.ApiVersionPicker(app, packageName, () -> noParamsMap);
+        ApiPicker picker = new ApiVersionPicker(app, packageName, () -> noParamsMap);
         System.out.println("api mode: " + picker.pickApiMode(packageName) + ", new service version: " + picker.hasNewServiceVersion());
-        app.media.ApiPicker fixed = new app.media.FixedApiPicker(null);
+        ApiPicker fixed = new FixedApiPicker(null);
         System.out.println("fixed api mode: " + fixed.pickApiMode(packageName) + ", new service version: " + fixed.hasNewServiceVersion());
     }
 }
