@@ -1,5 +1,9 @@
 package app.media;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
 /**
  * Null checks for values that the code treats as required. The int argument numbers the checked
  * value in its caller, so a failure names which one was null.
@@ -31,14 +35,14 @@ public final class Checks {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return java.util.Objects.equals(first, second);
+        return Objects.equals(first, second);
     }
 
     public static void throwUninitialized(String name) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        throw Strings2.missingProperty(name);
     }
 
-    public static <T> java.util.List<T> singletonList(T value) {
-        return java.util.Collections.singletonList(value);
+    public static <T> List<T> singletonList(T value) {
+        return Collections.singletonList(value);
     }
 }

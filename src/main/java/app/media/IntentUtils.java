@@ -1,7 +1,13 @@
 package app.media;
 
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Objects;
 
 public final class IntentUtils {
@@ -27,7 +33,7 @@ public final class IntentUtils {
     /**
      * The entries of map, for EntryUtils.nextEntry to read.
      */
-    public static java.util.Iterator keysIterator(java.util.Map map) {
+    public static Iterator keysIterator(Map map) {
         return map.entrySet().iterator();
     }
 
@@ -38,15 +44,15 @@ public final class IntentUtils {
         return builder.append(value).append(')').toString();
     }
 
-    public static android.os.Handler mainHandler() {
-        return new android.os.Handler(android.os.Looper.getMainLooper());
+    public static Handler mainHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 
     public static boolean isNotNull(Object value) {
         return value != null;
     }
 
-    public static void setContentIntent(android.app.Notification.Builder builder, android.app.PendingIntent intent) {
+    public static void setContentIntent(Notification.Builder builder, PendingIntent intent) {
         builder.setContentIntent(intent);
     }
 }

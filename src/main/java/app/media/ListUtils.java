@@ -1,5 +1,7 @@
 package app.media;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public final class ListUtils {
@@ -10,8 +12,8 @@ public final class ListUtils {
     /**
      * A new list with the first list's elements, then the second's.
      */
-    public static <T> java.util.ArrayList<T> plus(java.util.Collection<? extends T> first, java.util.Collection<? extends T> second) {
-        java.util.ArrayList<T> result = new java.util.ArrayList<>(first);
+    public static <T> ArrayList<T> plus(Collection<? extends T> first, Collection<? extends T> second) {
+        ArrayList<T> result = new ArrayList<>(first);
         result.addAll(second);
         return result;
     }

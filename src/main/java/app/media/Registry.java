@@ -1,6 +1,8 @@
 package app.media;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class Registry {
     /**
@@ -19,7 +21,7 @@ public final class Registry {
     /**
      * The app's shared objects by key (the Constants keys), bound by the Application class.
      */
-    public static final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final Map<String, Object> values = new ConcurrentHashMap<>();
 
     public static Object get(String key) {
         return values.get(key);

@@ -1,9 +1,15 @@
 package app.media;
 
+import android.os.HandlerThread;
+import android.os.Looper;
+
 import com.facebook.react.bridge.WritableNativeMap;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -46,22 +52,22 @@ public final class Strings2 {
         return value;
     }
 
-    public static String entryValue(java.util.Map.Entry entry) {
+    public static String entryValue(Map.Entry entry) {
         return (String) entry.getValue();
     }
 
-    public static <K, V> java.util.HashMap<K, V> newHashMap() {
-        return new java.util.HashMap<>();
+    public static <K, V> HashMap<K, V> newHashMap() {
+        return new HashMap<>();
     }
 
-    public static java.io.File newFile(java.io.File dir, String name) {
-        return new java.io.File(dir, name);
+    public static File newFile(File dir, String name) {
+        return new File(dir, name);
     }
 
     /**
      * Starts the thread and returns its looper; null when the thread ended before it had one.
      */
-    public static android.os.Looper prepareLooper(android.os.HandlerThread thread) {
+    public static Looper prepareLooper(HandlerThread thread) {
         thread.start();
         return thread.getLooper();
     }
