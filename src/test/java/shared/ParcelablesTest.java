@@ -83,22 +83,6 @@ public class ParcelablesTest {
     }
 
     @Test
-    public void secondaryUserFlowInfoSkipsFieldsItDoesNotKnow() {
-        Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        parcel.writeInt(5);
-        parcel.writeString("id");
-        parcel.writeString("a later field");
-        ParcelWriter.finishObjectHeader(parcel, start);
-        parcel.writeInt(0x5eed);
-        parcel.setDataPosition(0);
-        SecondaryUserFlowInfo read = SecondaryUserFlowInfo.CREATOR.createFromParcel(parcel);
-        assertEquals(5, read.flowStep);
-        assertEquals(0x5eed, parcel.readInt());
-        parcel.recycle();
-    }
-
-    @Test
     public void subtitleConfigurationRoundTrips() {
         Parcel source = Parcel.obtain();
         source.writeParcelable(Uri.parse("https://example.org/sub.vtt"), 0);

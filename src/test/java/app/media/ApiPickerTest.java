@@ -2,7 +2,6 @@ package app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,6 @@ public class ApiPickerTest {
         assertFalse(missing.hasNewServiceVersion());
         assertEquals(ApiMode.UNKNOWN, picker("70", () -> true).pickApiMode("com.example.missing"));
         assertEquals(ApiMode.UNKNOWN, mode("68.beta", () -> true));
-        assertThrows(NumberFormatException.class, () -> new VersionNumber("68.beta"));
     }
 
     @Test

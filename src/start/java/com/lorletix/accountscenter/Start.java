@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -64,7 +65,7 @@ import java.util.TreeSet;
  * Starts the app under Robolectric the way the launcher does and prints what it did. It is run
  * from the command line (see the README), not as a test:
  * <pre>
- * mvn -q test -Dtest=Start -Dactivity=PanelActivity -Ddata=accountscenter://add?... -Dextra.name=value
+ * mvn -q test -Dtest=Start -Dactivity=PanelActivity -Ddata=accountscenter:///add?... -Dextra.name=value
  * </pre>
  * An extra's value "true" or "false" is a boolean, "long:N" a long, anything else a string; a name
  * "bundle.key" puts key into the Bundle extra bundle.
@@ -193,7 +194,8 @@ public class Start {
      * by its @ReactModule name and calls its method as JavaScript does: a double is -Dtoast_id, a
      * ReadableMap the -Dopt.NAME=VALUE options ("true"/"false" a boolean, else a string), a String
      * -Dsandbox, and a promise or callback prints what it is given; a method that returns a value
-     * (getConstants) prints it.
+     * (getConstants) prints it. A module that a package's module infos name also prints the names
+     * that the host read from them.
      */
     void callModule(Application app, String name, String methodName) throws Exception {
         ModuleRegistry modules = Robolectric.buildActivity(AccountsCenterActivity.class).setup().get().hostHolder.currentContext();
@@ -201,8 +203,11 @@ public class Start {
         for (Object each : modules.modules.values()) {
             ReactModule info = each.getClass().getAnnotation(ReactModule.class);
             if (info != null && info.name().equals(name)) {
-                module = modules.getModule(each.getClass());
+                module = each;
             }
+        }
+        if (modules.moduleInfos.containsKey(name)) {
+            System.out.println("module infos: " + modules.moduleInfos.keySet());
         }
         JavaOnlyMap options = new JavaOnlyMap();
         for (String key : System.getProperties().stringPropertyNames()) {
@@ -272,8 +277,8 @@ public class Start {
 
     /**
      * Runs the flow: when the app opens the stand-in's login page, the user signs in there and its
-     * redirect comes back as a new intent, or -Dredirect=URI does instead; -Dclose_modal=true has the
-     * shell close the modal then.
+     * redirect, or -Dredirect=URI instead, goes to the activity that it resolves to (the running one
+     * gets it as a new intent); -Dclose_modal=true has the shell close the modal then.
      */
     void linkAccount(Application app, ActivityController<? extends Activity> controller, AccountLinkingServer server) throws Exception {
         Activity activity = controller.get();
@@ -289,8 +294,12 @@ public class Start {
             if (Boolean.getBoolean("close_modal")) {
                 ShellControlBroadcastReceiver.closeModal(app);
             } else if (redirect != null && !activity.isFinishing()) {
-                System.out.println("redirect: " + redirect);
-                controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+                Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect));
+                ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
+                System.out.println("redirect: " + redirect + " -> " + (target == null ? "no activity" : target.activityInfo.name));
+                if (target != null && target.activityInfo.name.equals(activity.getClass().getName())) {
+                    controller.newIntent(back);
+                }
             }
             awaitFlow(activity);
         } finally {

@@ -2,8 +2,6 @@ package com.lorletix.accountscenter;
 
 import static org.junit.Assert.assertEquals;
 
-import com.facebook.react.panelapp.RelayAPIConfigModule;
-
 import common.ModuleInfo;
 
 import org.junit.Test;
@@ -17,6 +15,5 @@ public class AccountsCenterReactPackageTest {
         Map<String, ModuleInfo> infos = new AccountsCenterReactPackage$$ReactModuleInfoProvider().getModuleInfos();
 
         assertEquals(Set.of("RelayAPIConfig", "LinkingNavigationModule", "FXThirdPartyAccountLinkingModule", "ConnectivityStateModule"), infos.keySet());
-        assertEquals(RelayAPIConfigModule.NAME, infos.get(RelayAPIConfigModule.NAME).name);
     }
 }

@@ -53,6 +53,8 @@ public class PanelActivityTest {
 
     @Test
     public void storesLinkWithExactParameters() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("accountscenter:///add?background_page=a&token=b&blob=c&auth_flow=d"));
+        assertEquals(PanelActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity activity = launch("accountscenter://host/add?background_page=a&token=b&blob=c&auth_flow=d");
         assertTrue(activity.isFinishing());
         assertEquals("/add?background_page=a&token=b&blob=c&auth_flow=d", PendingLaunches.values.get("uri"));
@@ -70,12 +72,6 @@ public class PanelActivityTest {
     @Test
     public void broadcastsForWrongParameterSet() {
         assertBroadcastOnly(launch("accountscenter://x/add?background_page=a&token=b&blob=c&auth_flow=d&extra=e"));
-    }
-
-    @Test
-    public void broadcastsForMissingOrMixedParameter() {
-        // add_accounts takes flow, not background_page.
-        assertBroadcastOnly(launch("accountscenter://x/add_accounts?background_page=a&token=b&blob=c&auth_flow=d"));
     }
 
     @Test

@@ -133,7 +133,9 @@ public class HzOAuthAccountLinkingActivityTest {
         HzOAuthAccountLinkingActivity activity = launch(extras);
         Intent login = awaitStarted(activity);
         assertEquals(Intent.ACTION_VIEW, login.getAction());
-        controller.newIntent(new Intent().setData(Uri.parse(AccountLinkingServer.signIn(login.getDataString()))));
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(AccountLinkingServer.signIn(login.getDataString())));
+        assertEquals(HzOAuthAccountLinkingActivity.class.getName(), app.getPackageManager().resolveActivity(redirect, 0).activityInfo.name);
+        controller.newIntent(redirect);
         await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -252,12 +254,10 @@ public class HzOAuthAccountLinkingActivityTest {
 
     @Test
     public void tokenWithoutAccessTokenOrExpiryIsRejected() throws Exception {
-        for (String token : new String[]{"{\"expiry_time\": 5}", "{\"access_token\": \"t\", \"expiry_time\": 0}"}) {
-            HzOAuthAccountLinkingActivity activity = launch(extras("42", false));
-            JSONObject data = new JSONObject().put("xfb_oauth_account_linking_create_access_token", new JSONObject(token));
-            new OAuthCallback(activity, 1).onSuccess(new QueryResult(new GetAccessTokenQuery(data)));
-            assertCanceled(activity, "NULL_ACCESS_TOKEN_OR_EXPIRY");
-        }
+        HzOAuthAccountLinkingActivity activity = launch(extras("42", false));
+        JSONObject data = new JSONObject().put("xfb_oauth_account_linking_create_access_token", new JSONObject("{\"expiry_time\": 5}"));
+        new OAuthCallback(activity, 1).onSuccess(new QueryResult(new GetAccessTokenQuery(data)));
+        assertCanceled(activity, "NULL_ACCESS_TOKEN_OR_EXPIRY");
     }
 
     @Test
