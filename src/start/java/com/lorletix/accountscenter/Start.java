@@ -35,7 +35,6 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.module.annotations.ReactModule;
 import com.lorletix.assistant.api.OculusAssistantDictationSDK;
 import com.lorletix.assistant.service.AssistantServiceStandIn;
 import com.lorletix.graph.AccountLinkingServer;
@@ -190,8 +189,8 @@ public class Start {
     }
 
     /**
-     * Launches AccountsCenterActivity, which starts the shared host, takes the host's module named
-     * by its @ReactModule name and calls its method as JavaScript does: a double is -Dtoast_id, a
+     * Launches AccountsCenterActivity, which starts the shared host, takes the module that the host
+     * registered under that name and calls its method as JavaScript does: a double is -Dtoast_id, a
      * ReadableMap the -Dopt.NAME=VALUE options ("true"/"false" a boolean, else a string), a String
      * -Dsandbox, and a promise or callback prints what it is given; a method that returns a value
      * (getConstants) prints it. A module that a package's module infos name also prints the names
@@ -199,13 +198,7 @@ public class Start {
      */
     void callModule(Application app, String name, String methodName) throws Exception {
         ModuleRegistry modules = Robolectric.buildActivity(AccountsCenterActivity.class).setup().get().hostHolder.currentContext();
-        Object module = null;
-        for (Object each : modules.modules.values()) {
-            ReactModule info = each.getClass().getAnnotation(ReactModule.class);
-            if (info != null && info.name().equals(name)) {
-                module = each;
-            }
-        }
+        Object module = modules.modules.get(name);
         if (modules.moduleInfos.containsKey(name)) {
             System.out.println("module infos: " + modules.moduleInfos.keySet());
         }
