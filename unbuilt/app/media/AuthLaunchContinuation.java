@@ -100,7 +100,9 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                 } finally {
                     lock.unlock();
                 }
-                for (Object observer : observers) {}
+                for (Object observer : observers) {
+                    ((TableObserver) observer).onInvalidated((Set<String>) tables);
+                }
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -42,10 +42,10 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
                 instanceHolder.javaTimerManager.onInstanceDestroy()
                 instanceHolder.mHybridData.resetNative()
     
-                // The empty block acts as a barrier: teardown finishes only after acquiring this
-                // lock once.
+                // Clears the JS context once no other thread holds its lock, so no later caller
+                // reaches the reset runtime.
                 synchronized(instanceHolder.javaScriptContextHolder) {
-                    // Waits until no other thread holds the JS context lock
+                    instanceHolder.javaScriptContextHolder.clear()
                 }
     
             }
@@ -73,10 +73,9 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
                             // has stopped it.
                             Dispatcher.post(SurfaceStopTask(surface))
                         }
+                        // Cleared under the same lock, so no surface attached in between goes unstopped.
+                        host.attachedSurfaces.clear()
                     }
-                synchronized(host.attachedSurfaces) {
-                host.attachedSurfaces.clear()
-            }
             }
             return context
         }

@@ -35,12 +35,10 @@ public final class PlaybackConfiguration {
         this.cacheKey = cacheKey;
         this.subtitleConfigurations = subtitleConfigurations;
         subtitlesBuilder = ImmutableList.builder();
-        // Any subtitle configuration is rejected here.
-        if (0 < subtitleConfigurations.size()) {
-            subtitleConfigurations.get(0);
-            throw CommonHelpers.missing("uri");
+        // The legacy list holds the same subtitle configurations, in order.
+        for (int i = 0; i < subtitleConfigurations.size(); i++) {
+            subtitlesBuilder.add(subtitleConfigurations.get(i));
         }
-        // Always empty, because a non-empty subtitle list throws above.
         this.legacySubtitles = subtitlesBuilder.build();
         this.tag = tag;
         this.startPositionUs = startPositionUs;
@@ -55,7 +53,7 @@ public final class PlaybackConfiguration {
             return false;
         }
         PlaybackConfiguration other = (PlaybackConfiguration) obj;
-        // legacySubtitles is left out because it is always empty.
+        // legacySubtitles is left out because it repeats subtitleConfigurations.
         return this.uri.equals(other.uri) && Equality.areEqual(this.mimeType, other.mimeType) && Equality.areEqual(this.drmConfiguration, other.drmConfiguration) && this.streamKeys.equals(other.streamKeys) && Equality.areEqual(this.cacheKey, other.cacheKey) && this.subtitleConfigurations.equals(other.subtitleConfigurations) && Equality.areEqual(this.tag, other.tag) && this.startPositionUs == other.startPositionUs;
     }
 

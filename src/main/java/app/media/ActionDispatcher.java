@@ -290,10 +290,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                         View view = delegate.view;
                         // Climb the view tree to the nearest stereo layer host.
                         do {
-                            ViewParent parent = null;
-                            if ((view instanceof ViewParent) && (parent = (ViewParent) view) != null) {
-                                parent = parent.getParent();
-                            }
+                            ViewParent parent = view.getParent();
                             view = parent instanceof View ? (View) parent : null;
                         } while (view != null && !(view instanceof StereoLayerHost));
                         // host is null when no ancestor is a StereoLayerHost, and the delegate

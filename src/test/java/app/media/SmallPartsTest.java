@@ -7,12 +7,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +57,35 @@ public class SmallPartsTest {
         assertTrue(released.isEmpty());
         property.setValue("second", null);
         assertEquals(Arrays.asList("first"), released);
+    }
+
+    @Test
+    public void stereoLayerDelegateOfALeafViewJoinsTheDelegateOfItsHostAncestor() {
+        Context context = RuntimeEnvironment.getApplication();
+        StereoLayerDelegate hostDelegate = new StereoLayerDelegate();
+        class Host extends FrameLayout implements StereoLayerHost {
+            Host() {
+                super(context);
+            }
+
+            @Override
+            public StereoLayerDelegate getDelegate() {
+                return hostDelegate;
+            }
+        }
+        Host host = new Host();
+        FrameLayout middle = new FrameLayout(context);
+        View leaf = new View(context);
+        host.addView(middle);
+        middle.addView(leaf);
+        StereoLayerDelegate delegate = new StereoLayerDelegate();
+        delegate.view = leaf;
+        delegate.config = new StereoLayerConfig();
+        delegate.config.layerName = "leaf";
+        delegate.config.rootView = host;
+        new ActionDispatcher(delegate, 11).apply(null);
+        assertSame(hostDelegate, delegate.parentDelegate);
+        assertEquals(Arrays.asList(delegate), hostDelegate.childDelegates);
     }
 
     @Test

@@ -223,10 +223,10 @@ public final class ToasterModule extends BaseModule implements TurboModule {
                 if (routeParams == null) {
                     routeParams = "";
                 }
-                // Used as the PendingIntent request code, so toasts with equal id, title and
-                // message share one. A null part is concatenated as "null", e.g. id "a", title
-                // "b", no message gives "a-b-null".
-                int hashCode = (id + "-" + title + "-" + message).hashCode();
+                // Used as the PendingIntent request code, so toasts with equal id, title, message
+                // and route share one. A null part is concatenated as "null", e.g. id "a", title
+                // "b", no message and route "p", "" gives "a-b-null-p-".
+                int hashCode = (id + "-" + title + "-" + message + "-" + routePackageUri + "-" + routeParams).hashCode();
                 if (context != null) {
                     Intent launchIntent = new Intent("com.lorletix.vrshell.intent.action.LAUNCH").setPackage("com.lorletix.vrshell").putExtra("intent_data", Uri.parse(routePackageUri)).putExtra("uri", routeParams);
                     PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode, launchIntent, 67108864);

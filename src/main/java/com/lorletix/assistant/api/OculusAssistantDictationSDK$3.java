@@ -16,7 +16,10 @@ public final class OculusAssistantDictationSDK$3 extends IOculusAssistantSubscri
 
     @Override
     public final void onMessage(final Bundle data) {
-        if (data == null || (this.sdk.listener == null && !this.sdk.useNative)) {
+        // Read once, so a reset on the timeout's thread cannot clear them between check and use.
+        final DictationListener listener = this.sdk.listener;
+        final boolean useNative = this.sdk.useNative;
+        if (data == null || (listener == null && !useNative)) {
             return;
         }
         final String interactionId = data.getString("interactionId", "");
@@ -24,11 +27,10 @@ public final class OculusAssistantDictationSDK$3 extends IOculusAssistantSubscri
             return;
         }
         final String response = data.getString("transcriptionResponse", "");
-        if (this.sdk.useNative) {
+        if (useNative) {
             OculusAssistantDictationSDK.nativeOnFinalTranscription(interactionId, response);
         }
         else {
-            final DictationListener listener = this.sdk.listener;
             listener.owner.handler.post(new FinalTranscriptionRunnable(listener, response, interactionId));
         }
         // Cancels the timeout but does not end the session. Only a state or error message calls

@@ -19,7 +19,10 @@ public final class OculusAssistantDictationSDK$4 extends IOculusAssistantSubscri
      */
     @Override
     public final void onMessage(final Bundle data) {
-        if (data == null || (this.sdk.listener == null && !this.sdk.useNative)) {
+        // Read once, so a reset on the timeout's thread cannot clear them between check and use.
+        final DictationListener listener = this.sdk.listener;
+        final boolean useNative = this.sdk.useNative;
+        if (data == null || (listener == null && !useNative)) {
             return;
         }
         final String interactionId = data.getString("interactionId", "");
@@ -30,11 +33,10 @@ public final class OculusAssistantDictationSDK$4 extends IOculusAssistantSubscri
                 // LISTENING adopts the incoming id without any comparison, replacing any current
                 // session, and arms the 8 s timeout.
                 this.sdk.interactionId = interactionId;
-                if (this.sdk.useNative) {
+                if (useNative) {
                     OculusAssistantDictationSDK.nativeOnStart(interactionId);
                 }
                 else {
-                    final DictationListener listener = this.sdk.listener;
                     listener.owner.handler.post(new ListeningRunnable(listener, interactionId));
                 }
                 OculusAssistantDictationSDK.scheduleTimeout(this.sdk);
@@ -47,11 +49,10 @@ public final class OculusAssistantDictationSDK$4 extends IOculusAssistantSubscri
                 if (!this.sdk.interactionId.equals(interactionId)) {
                     return;
                 }
-                if (this.sdk.useNative) {
+                if (useNative) {
                     OculusAssistantDictationSDK.nativeOnStopped(interactionId);
                 }
                 else {
-                    final DictationListener listener = this.sdk.listener;
                     listener.owner.handler.post(new StoppedRunnable(listener, interactionId));
                 }
                 // Reset runs after the stop callback is posted. The posted runnable already holds

@@ -19,7 +19,10 @@ public final class OculusAssistantDictationSDK$5 extends IOculusAssistantSubscri
 
     @Override
     public final void onMessage(final Bundle data) {
-        if (data == null || (this.sdk.listener == null && !this.sdk.useNative)) {
+        // Read once, so a reset on the timeout's thread cannot clear them between check and use.
+        final DictationListener listener = this.sdk.listener;
+        final boolean useNative = this.sdk.useNative;
+        if (data == null || (listener == null && !useNative)) {
             return;
         }
         final String interactionId = data.getString("interactionId", "");
@@ -30,11 +33,10 @@ public final class OculusAssistantDictationSDK$5 extends IOculusAssistantSubscri
         // 4, 4, 7 forward only 4 and 7.
         final int volume = data.getInt("micVolume", this.lastMicVolume);
         if (volume != this.lastMicVolume) {
-            if (this.sdk.useNative) {
+            if (useNative) {
                 OculusAssistantDictationSDK.nativeOnMicAudioLevel(interactionId, volume);
             }
             else {
-                final DictationListener listener = this.sdk.listener;
                 listener.owner.handler.post(new MicVolumeRunnable(listener, interactionId, volume));
             }
             this.lastMicVolume = volume;

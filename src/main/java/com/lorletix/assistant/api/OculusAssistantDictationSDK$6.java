@@ -14,7 +14,10 @@ public final class OculusAssistantDictationSDK$6 extends IOculusAssistantSubscri
 
     @Override
     public final void onMessage(final Bundle data) {
-        if (data == null || (this.sdk.listener == null && !this.sdk.useNative)) {
+        // Read once, so a reset on the timeout's thread cannot clear them between check and use.
+        final DictationListener listener = this.sdk.listener;
+        final boolean useNative = this.sdk.useNative;
+        if (data == null || (listener == null && !useNative)) {
             return;
         }
         final String interactionId = data.getString("interactionId", "");
@@ -24,11 +27,10 @@ public final class OculusAssistantDictationSDK$6 extends IOculusAssistantSubscri
         // A missing errorType becomes "UNKNOWN".
         final String errorType = data.getString("errorType", "UNKNOWN");
         final String errorMessage = data.getString("errorMessage", "");
-        if (this.sdk.useNative) {
+        if (useNative) {
             OculusAssistantDictationSDK.nativeOnError(interactionId, errorType, errorMessage);
         }
         else {
-            final DictationListener listener = this.sdk.listener;
             listener.owner.handler.post(new ErrorRunnable(listener, errorMessage, interactionId, errorType));
         }
         // Any error ends the session, so later messages with this id are dropped.

@@ -77,6 +77,12 @@ public class ToasterModuleTest {
         Intent launch = shell.launches.get(0);
         assertEquals("/x", launch.getStringExtra("uri"));
         assertEquals(Uri.parse(app.getPackageName()), launch.getParcelableExtra("intent_data", Uri.class));
+
+        // The same id, title and message with another route launches that route.
+        module.createToast(0, JavaOnlyMap.of("title", "Hi", "message", "There", "id", "my_type", "routeParams", "/y"), promise);
+        notifications.getAllNotifications().get(1).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/y", shell.launches.get(1).getStringExtra("uri"));
     }
 
     @Test
