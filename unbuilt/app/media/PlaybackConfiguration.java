@@ -36,9 +36,7 @@ public final class PlaybackConfiguration {
         this.subtitleConfigurations = subtitleConfigurations;
         subtitlesBuilder = ImmutableList.builder();
         // The legacy list holds the same subtitle configurations, in order.
-        for (int i = 0; i < subtitleConfigurations.size(); i++) {
-            subtitlesBuilder.add(subtitleConfigurations.get(i));
-        }
+        subtitlesBuilder.addAll(subtitleConfigurations);
         this.legacySubtitles = subtitlesBuilder.build();
         this.tag = tag;
         this.startPositionUs = startPositionUs;
