@@ -96,7 +96,7 @@ fun List<*>.lastIndex(): Int = size - 1
 
 fun Any.toLong(): Long = (this as Number).toLong()
 
-fun divideMillisRounded(mode: RoundingMode, l: Long, l2: Long): Long = Util.A0G(mode, l, 1_000_000L, l2)
+fun divideMillisRounded(mode: RoundingMode, l: Long, l2: Long): Long = Util.scaleLargeValue(l, 1_000_000L, l2, mode)
 fun convertTimeUnit(g: TimeUnitHolder, g2: TimeUnitHolder, l: Long): Long = g.timeUnit.convert(l, g2.timeUnit)
 
 fun makePair(i: Int, i2: Int): Pair<Int, Int> = Pair.create(i, i2)
