@@ -15,7 +15,7 @@ public final class Systrace {
     /**
      * Runs the runnable inside a section of the given name.
      */
-    public static void A03(Runnable runnable, String name) {
+    public static void runInSection(Runnable runnable, String name) {
         Trace.beginSection(name);
         try {
             runnable.run();

@@ -194,7 +194,7 @@ public final class OAuthCallback implements ResultCallback {
                             if (json.isNull("x_meta_3p_oauth_entrypoint")) {
                                 oauthEntrypoint = null;
                             } else {
-                                oauthEntrypoint = EnumHelper.A00(fallback, json.optString("x_meta_3p_oauth_entrypoint"));
+                                oauthEntrypoint = EnumHelper.valueOfOrFallback(fallback, json.optString("x_meta_3p_oauth_entrypoint"));
                             }
                         } else {
                             oauthEntrypoint = null;
@@ -207,7 +207,7 @@ public final class OAuthCallback implements ResultCallback {
                             if (json.isNull("entrypoint")) {
                                 entrypoint = null;
                             } else {
-                                entrypoint = EnumHelper.A00(fallback, json.optString("entrypoint"));
+                                entrypoint = EnumHelper.valueOfOrFallback(fallback, json.optString("entrypoint"));
                             }
                         } else {
                             entrypoint = null;
@@ -225,7 +225,7 @@ public final class OAuthCallback implements ResultCallback {
                             if (json.isNull("consent_type")) {
                                 consentTypeValue = null;
                             } else {
-                                consentTypeValue = EnumHelper.A00(fallback, json.optString("consent_type"));
+                                consentTypeValue = EnumHelper.valueOfOrFallback(fallback, json.optString("consent_type"));
                             }
                         } else {
                             consentTypeValue = null;

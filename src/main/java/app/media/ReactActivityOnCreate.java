@@ -45,7 +45,7 @@ public final class ReactActivityOnCreate implements Runnable {
     @Override
     public final void run() {
                 ReactActivity activity = this.activity;
-        Systrace.A03(new ThemeRunnable(activity), "ReactActivity.onCreate.setTheme");
+        Systrace.runInSection(new ThemeRunnable(activity), "ReactActivity.onCreate.setTheme");
 
                 {
                         ReactHostState hostState = activity.reactHostState;
@@ -262,7 +262,7 @@ public final class ReactActivityOnCreate implements Runnable {
         ActivityDelegate delegate = activity.activityDelegate;
         // The delegate is initialized before the intent is handled and before its deep-link
         // handler is queried.
-        Systrace.A03(new DelegateInitRunnable(delegate), "ReactActivityDelegate.onCreate::init");
+        Systrace.runInSection(new DelegateInitRunnable(delegate), "ReactActivityDelegate.onCreate::init");
         Intent activityIntent = activity.getIntent();
         Checks.checkNotNull(activityIntent);
         ReactActivity.handleIntent(activityIntent);

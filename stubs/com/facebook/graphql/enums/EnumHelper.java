@@ -5,7 +5,7 @@ public final class EnumHelper {
     /**
      * The constant of fallback's enum named name, or fallback when there is none.
      */
-    public static Enum A00(Enum fallback, String name) {
+    public static Enum valueOfOrFallback(Enum fallback, String name) {
         try {
             return Enum.valueOf(fallback.getDeclaringClass(), name);
         } catch (IllegalArgumentException unknown) {
