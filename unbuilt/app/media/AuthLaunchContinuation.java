@@ -232,10 +232,10 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                     impl.A01 = tokenReceiver;
                     int sdk = Build.VERSION.SDK_INT;
                     Context context;
-                    if (sdk >= 33) {
+                    if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                         context = impl.A05;
                         context.registerReceiver(tokenReceiver,
-                                new IntentFilter("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"), 2);
+                                new IntentFilter("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"), Context.RECEIVER_EXPORTED);
                     } else {
                         context = impl.A05;
                         context.registerReceiver(tokenReceiver,
@@ -250,8 +250,8 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                         throw NothingValueException.createAndThrow();
                     }
                     for (IntentFilter filter : removedListener.filters) {
-                        if (sdk >= 34 && context.getApplicationInfo().targetSdkVersion >= 34) {
-                            context.registerReceiver(removedListener, filter, 2);
+                        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                            context.registerReceiver(removedListener, filter, Context.RECEIVER_EXPORTED);
                             continue;
                         }
                         context.registerReceiver(removedListener, filter);
@@ -288,7 +288,7 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                                 "Cannot create PendingIntent: intent is not explicit (no component)");
                     } else {
                         Intent safeIntent = new Intent(originalIntent);
-                        safeIntent.addFlags(268468224);
+                        safeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         Bundle copiedExtras = null;
                         try {
                             HashSet categorySet = Factories.newHashSet();
@@ -338,7 +338,7 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                                 throw new SecurityException("Must generate PendingIntent based on an explicit intent.");
                             }
                             rebuiltIntent.setPackage(rebuiltIntent.getComponent().getPackageName());
-                            pendingIntent = PendingIntent.getActivity(context, requestCode, rebuiltIntent, 1140850688);
+                            pendingIntent = PendingIntent.getActivity(context, requestCode, rebuiltIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         } catch (Exception e) {
                             Logs.error("MasPostLaunchProcessor", "Failed to create PendingIntent for original launch", e);
                         }

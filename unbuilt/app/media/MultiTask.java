@@ -7,10 +7,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.facebook.quicklog.LightweightQuickPerformanceLogger;
 import com.facebook.react.panelapp.ocherovideoplayer.OCHeroUtilsModule;
@@ -256,14 +258,13 @@ public final class MultiTask extends TaskBase implements Producer {
             // Only the scheme with ordinal 0 is handled; any other scheme falls through to an
             // "Unsupported scheme" error.
             if (encryptionScheme.ordinal() == 0) {
-                // Purposes 3 is PURPOSE_ENCRYPT (1) or'd with PURPOSE_DECRYPT (2).
-                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
+                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                         .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                 if (spec != null) {
                     KeyGenParameterSpec defaultSpec = MasterKeySpecs.DEFAULT_SPEC;
                     if (spec.getKeySize() == 256) {
                         if (Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
-                            if (spec.getPurposes() == 3) {
+                            if (spec.getPurposes() == (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
                                 if (Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
                                     // If user authentication is required, the validity must be at
                                     // least 1 second; a value of 0 or below means per-operation
@@ -437,10 +438,9 @@ public final class MultiTask extends TaskBase implements Producer {
 
     private static View createHiddenView(Context context) {
         View view = new View(context);
-        // -2 matches Android's WRAP_CONTENT constant for both width and height.
-        view.setLayoutParams(new PanelLayoutParams(-2, -2));
-        // 8 is View.GONE, so the view takes no layout space.
-        view.setVisibility(8);
+        view.setLayoutParams(new PanelLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A gone view takes no layout space.
+        view.setVisibility(View.GONE);
         return view;
     }
 

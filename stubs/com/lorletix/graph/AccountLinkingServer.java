@@ -74,7 +74,7 @@ public final class AccountLinkingServer {
                 throw new IOException(impossible);
             }
         }
-        send(exchange, 200, reply.toString());
+        send(exchange, HttpURLConnection.HTTP_OK, reply.toString());
     }
 
     private JSONObject answer(String name, JSONObject variables) throws JSONException {
@@ -134,14 +134,14 @@ public final class AccountLinkingServer {
         String state = query != null && query.startsWith("state=") ? query.substring(6) : "";
         String id = integrationByState.get(state);
         if (id == null) {
-            send(exchange, 400, "Unknown login");
+            send(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "Unknown login");
             return;
         }
         String code = UUID.randomUUID().toString();
         stateByCode.put(code, state);
         URI redirect = URI.create(integrations.get(id).optString("redirect_uri") + "?code=" + code + "&state=" + state);
         exchange.getResponseHeaders().add("Location", redirect.toString());
-        send(exchange, 302, "");
+        send(exchange, HttpURLConnection.HTTP_MOVED_TEMP, "");
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -394,7 +395,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 Intent errorIntent = new Intent();
                 errorIntent.putExtra("error", "CONSENT_DENIED_BY_USER");
                 RuntimeChecks.checkValue(errorIntent);
-                linkingActivity.finishWithResult(0, errorIntent);
+                linkingActivity.finishWithResult(Activity.RESULT_CANCELED, errorIntent);
                 linkingActivity.finish();
                 return VoidResult.INSTANCE;
             case 20:

@@ -1,5 +1,7 @@
 package app.media;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -52,7 +54,7 @@ public final class OAuthCallback implements ResultCallback {
                 // getMessage() may return null, in which case the error extra is null.
                 Intent putExtra = createResultIntent().putExtra("error", th.getMessage());
                 RuntimeChecks.checkNotNull(putExtra);
-                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(0, putExtra);
+                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, putExtra);
                 OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_CODE_EXCHANGE, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
@@ -62,7 +64,7 @@ public final class OAuthCallback implements ResultCallback {
                 RuntimeChecks.checkParameter(th, 0);
                 Intent putExtra2 = createResultIntent().putExtra("error", th.getMessage());
                 RuntimeChecks.checkNotNull(putExtra2);
-                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(0, putExtra2);
+                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, putExtra2);
                 OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_GET_AUTH_URL, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
@@ -112,11 +114,11 @@ public final class OAuthCallback implements ResultCallback {
                 }
                 int expiryTime;
                 // Success needs a non-null token and a non-zero expiry, while externalId may be
-                // empty. Result code -1 is RESULT_OK and 0 is RESULT_CANCELED.
+                // empty.
                 if (tokenResult != null && accessToken != null && expiry != null && (expiryTime = expiry.intValue()) != 0) {
                     Intent putExtra = new Intent().putExtra("result_type", "new_access_token").putExtra("access_token", accessToken).putExtra("access_token_expiry_time", expiryTime).putExtra("external_id", externalId);
                     RuntimeChecks.checkNotNull(putExtra);
-                    base.finishWithResult(-1, putExtra);
+                    base.finishWithResult(Activity.RESULT_OK, putExtra);
                     OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_CODE_EXCHANGE, (long) expiryTime, null, null);
                 } else {
                     RuntimeChecks.setErrorResult(new Intent().putExtra("result_type", "new_access_token"), base, "NULL_ACCESS_TOKEN_OR_EXPIRY");
@@ -303,10 +305,10 @@ public final class OAuthCallback implements ResultCallback {
                                     "com.meta.rl.trust.service.consent.ConsentService")
                                     .setAction("com.meta.rl.trust.service.consent.BIND");
                             RuntimeChecks.checkNotNull(action);
-                            // Flag 1 is BIND_AUTO_CREATE. If the bind is refused, the state
+                            // If the bind is refused, the state
                             // becomes FAILED so a later call retries; the query stays queued and
                             // the activity stays open.
-                            if (!consentServiceConnection.context.bindService(action, consentServiceConnection.connectionTask, 1)) {
+                            if (!consentServiceConnection.context.bindService(action, consentServiceConnection.connectionTask, Context.BIND_AUTO_CREATE)) {
                                 ConsentServiceConnection.setState(ConsentState.FAILED, consentServiceConnection);
                                 return;
                             }
@@ -319,7 +321,7 @@ public final class OAuthCallback implements ResultCallback {
                 Intent errorIntent = createResultIntent().putExtra("error", "NULL_CONSENT_INPUT");
                 RuntimeChecks.checkNotNull(errorIntent);
                 OAuthAccountLinkingActivityBase base = (OAuthAccountLinkingActivityBase) this.owner;
-                base.finishWithResult(0, errorIntent);
+                base.finishWithResult(Activity.RESULT_CANCELED, errorIntent);
                 OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_GET_AUTH_URL, null, "NULL_LOGIN_URL", null);
                 base.finish();
                 return;
@@ -371,8 +373,7 @@ public final class OAuthCallback implements ResultCallback {
                 if ((intent == null || intent.getBooleanExtra("is_app2app_enabled", true)) && appLoginUrl.length() != 0) {
                     Uri uri = UriUtils.parse(appLoginUrl);
                     RuntimeChecks.checkNotNull(uri);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW").setFlags(268435456).setData(uri);
+                    Intent viewIntent = new Intent("android.intent.action.VIEW").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(uri);
                     RuntimeChecks.checkNotNull(viewIntent);
                     // Launches only if some activity resolves the URI. Otherwise it falls through
                     // to the web login URL.

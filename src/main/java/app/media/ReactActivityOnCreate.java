@@ -242,11 +242,11 @@ public final class ReactActivityOnCreate implements Runnable {
             // If no QPL instance is available, no host-creation points are logged.
             if (qpLogger != null) {
                 java.util.concurrent.TimeUnit ms = java.util.concurrent.TimeUnit.MILLISECONDS;
-                qpLogger.markerPoint(51707905, 0, "react_host_create_start", uptimeMillis, ms);
+                qpLogger.markerPoint(PerfLoggerFactory.REACT_SCREEN_MARKER, 0, "react_host_create_start", uptimeMillis, ms);
                 // The end time is read after the host is built and InitTask is handed to
                 // ThreadRunner, so the logged interval covers both.
                 long endUptime = SystemClock.uptimeMillis();
-                qpLogger.markerPoint(51707905, 0, "react_host_create_end", endUptime, ms);
+                qpLogger.markerPoint(PerfLoggerFactory.REACT_SCREEN_MARKER, 0, "react_host_create_end", endUptime, ms);
                 if (perfMarkerId != 0) {
                     qpLogger.markerPoint(perfMarkerId, 0, "react_host_create_start", uptimeMillis, ms);
                     qpLogger.markerPoint(perfMarkerId, 0, "react_host_create_end", endUptime, ms);
@@ -288,8 +288,8 @@ public final class ReactActivityOnCreate implements Runnable {
                 java.util.concurrent.TimeUnit ts = java.util.concurrent.TimeUnit.MILLISECONDS;
         // activity_create is stamped with the activity's recorded createTime, not the current
         // time.
-        perfLogger.markerPoint(51707905, 0, "activity_create", startTime, ts);
-        perfLogger.markerAnnotate(51707905, 0, "panel_activity", true);
+        perfLogger.markerPoint(PerfLoggerFactory.REACT_SCREEN_MARKER, 0, "activity_create", startTime, ts);
+        perfLogger.markerAnnotate(PerfLoggerFactory.REACT_SCREEN_MARKER, 0, "panel_activity", true);
         if (perfMarkerId != 0) {
             perfLogger.markerPoint(perfMarkerId, 0, "activity_create", startTime, ts);
             perfLogger.markerAnnotate(perfMarkerId, 0, "panel_activity", true);

@@ -9,7 +9,7 @@ import android.os.Build;
  */
 public final class ReactHostState {
     public final Activity activity;
-    public final boolean newLayout = Build.VERSION.SDK_INT >= 31;
+    public final boolean newLayout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
 
     /**
      * Called with false once the splash screen is hidden.

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.react.bridge.WritableNativeMap;
@@ -57,6 +58,6 @@ public final class RuntimeChecks {
      * Ends the account-linking flow with RESULT_CANCELED and the error in the intent's "error" extra.
      */
     public static void setErrorResult(Intent intent, OAuthAccountLinkingActivityBase activity, String error) {
-        activity.finishWithResult(0, intent.putExtra("error", error));
+        activity.finishWithResult(Activity.RESULT_CANCELED, intent.putExtra("error", error));
     }
 }

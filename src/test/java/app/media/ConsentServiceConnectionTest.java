@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
@@ -48,7 +49,7 @@ public class ConsentServiceConnectionTest {
     private void bind(ConsentServiceConnection connection) {
         Intent intent = new Intent().setClassName("com.meta.rl.trust.service", "com.meta.rl.trust.service.consent.ConsentService")
                 .setAction("com.meta.rl.trust.service.consent.BIND");
-        assertTrue(app.bindService(intent, connection.connectionTask, 1));
+        assertTrue(app.bindService(intent, connection.connectionTask, Context.BIND_AUTO_CREATE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

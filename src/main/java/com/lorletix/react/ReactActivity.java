@@ -68,7 +68,7 @@ public class ReactActivity extends Activity {
     private void applyImmersiveMode() {
         View decor = getWindow().peekDecorView();
         if (decor != null) {
-            decor.setSystemUiVisibility(immersiveMode ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN : 0);
+            decor.setSystemUiVisibility(immersiveMode ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN : View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.media.AppGlobals;
+import app.media.PerfLoggerFactory;
 
 import com.facebook.quicklog.QuickPerformanceLoggerProvider;
 import com.facebook.react.panelapp.RelayAPIConfigModule;
@@ -51,14 +52,14 @@ public class AccountsCenterActivityTest {
         assertNotNull(screen.hostHolder.currentContext().getModule(ToasterModule.class));
         assertNotNull(screen.hostHolder.currentContext().getModule(RelayAPIConfigModule.class));
         Map<Integer, List<String>> markers = QuickPerformanceLoggerProvider.getQPLInstance().markers;
-        for (int marker : new int[] {51707905, 374749922}) {
+        for (int marker : new int[] {PerfLoggerFactory.REACT_SCREEN_MARKER, 374749922}) {
             String entries = String.join(" ", markers.get(marker));
             for (String name : new String[] {"activity_create@", "react_host_create_start@", "react_host_create_end@"}) {
                 assertTrue(entries, entries.contains(name));
             }
         }
         // The global layout listener on the content view puts immersive mode back.
-        decor.setSystemUiVisibility(0);
+        decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         screen.findViewById(android.R.id.content).getViewTreeObserver().dispatchOnGlobalLayout();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 
@@ -51,7 +52,7 @@ public class AccountsCenterModalActivityTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, modal.getWindow().getAttributes().height);
         GradientDrawable background = (GradientDrawable) shadowOf(modal.getWindow()).getBackgroundDrawable();
         assertEquals(32f, background.getCornerRadius(), 0f);
-        assertEquals(0, background.getColor().getDefaultColor());
+        assertEquals(Color.TRANSPARENT, background.getColor().getDefaultColor());
     }
 
     @Test

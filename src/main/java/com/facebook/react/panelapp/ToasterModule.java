@@ -229,7 +229,7 @@ public final class ToasterModule extends BaseModule implements TurboModule {
                 int hashCode = (id + "-" + title + "-" + message + "-" + routePackageUri + "-" + routeParams).hashCode();
                 if (context != null) {
                     Intent launchIntent = new Intent("com.lorletix.vrshell.intent.action.LAUNCH").setPackage("com.lorletix.vrshell").putExtra("intent_data", Uri.parse(routePackageUri)).putExtra("uri", routeParams);
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode, launchIntent, 67108864);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode, launchIntent, PendingIntent.FLAG_IMMUTABLE);
                     // Without a broadcast the toast is still posted, just not clickable.
                     if (broadcast != null) {
                         contentIntent = broadcast;
@@ -341,7 +341,7 @@ public final class ToasterModule extends BaseModule implements TurboModule {
             Icon closeIcon = Icon.createWithResource(context, R.drawable.oc_icon_close_filled_24);
             // Request code 0 with an empty Intent, so every guiding toast's close action resolves
             // to the same PendingIntent.
-            PendingIntent dismissIntent = PendingIntent.getBroadcast(context, 0, new Intent(), 67108864);
+            PendingIntent dismissIntent = PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
             Notification.Action.Builder actionBuilder = new Notification.Action.Builder(closeIcon, "icon_action", dismissIntent);
             Bundle actionExtras = BundleUtils.newBundle();
             // These extras tell the shell how to render the close button: short, not primary,

@@ -23,7 +23,7 @@ public abstract class IOculusAssistantSubscriber$Stub extends Binder implements 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String descriptor = "com.lorletix.assistant.api.IOculusAssistantSubscriber";
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
             if (code == 1) {
                 // A leading string is read and discarded before the Bundle. A presence int of 0

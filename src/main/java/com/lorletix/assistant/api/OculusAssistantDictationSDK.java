@@ -106,12 +106,12 @@ public class OculusAssistantDictationSDK {
 
         if (!sdk.serviceGate.bound.get()) {
             // getAndSet lets only the first caller bind, even under concurrent calls; later
-            // callers just queue. Flag 1 is BIND_AUTO_CREATE.
+            // callers just queue.
             if (!sdk.bindRequested.getAndSet(true)) {
                 Intent intent = new Intent();
                 IntentUtils.setComponent(intent, "com.lorletix.assistant", "com.lorletix.assistant.service.AssistantService");
                 intent.setAction("com.lorletix.assistant.ENTRY_SERVICE");
-                sdk.context.bindService(intent, sdk.serviceConnection, 1);
+                sdk.context.bindService(intent, sdk.serviceConnection, Context.BIND_AUTO_CREATE);
             }
             // While unbound, the runnable is queued in serviceGate instead of running now.
             sdk.serviceGate.defer(runnable);

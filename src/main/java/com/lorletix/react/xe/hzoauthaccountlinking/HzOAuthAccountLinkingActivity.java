@@ -165,7 +165,7 @@ public final class HzOAuthAccountLinkingActivity extends OAuthAccountLinkingActi
         // errorCode is still null when code or state is missing and there is no error parameter;
         // finishWithResult then rejects with "".
         Intent result = new Intent().putExtra("error", errorCode);
-        this.finishWithResult(0, result);
+        this.finishWithResult(RESULT_CANCELED, result);
         OAuthAccountLinkingActivityBase.reportAuthEvent(this, AuthEvent.END_AUTH_FLOW, null, errorCode, null);
         this.finish();
     }

@@ -125,7 +125,7 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
     }
 
     /**
-     * resultCode -1 (RESULT_OK) is success: it broadcasts THIRD_PARTY_ACCOUNTS_CHANGED and
+     * resultCode RESULT_OK is success: it broadcasts THIRD_PARTY_ACCOUNTS_CHANGED and
      * resolves the promise. Any other code rejects with the "error" extra of data, or "" if it is
      * absent, and broadcasts CANCELED. On that path data must not be null. This method does not
      * finish the activity; callers do.
@@ -155,7 +155,7 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
             intent.getExtras();
         }
 
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             BroadcastSender.send(this, new Intent(), "com.lorletix.accountcenter.THIRD_PARTY_ACCOUNTS_CHANGED");
             Promise promise = OAuthAccountLinkingActivityBase.pendingPromise;
             if(promise != null) {

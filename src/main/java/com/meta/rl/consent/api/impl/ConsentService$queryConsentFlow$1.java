@@ -35,9 +35,8 @@ public final class ConsentService$queryConsentFlow$1 extends Binder implements C
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String descriptor = "com.meta.rl.consent.api.aidl.ConsentFlowQueryCallback";
-        // Codes 1 through 16777215 (LAST_CALL_TRANSACTION) are user calls and must carry this
-        // descriptor. Any other code goes to the base class.
-        if (code >= 1 && code <= 16777215) {
+        // Call codes are user calls and must carry this descriptor. Any other code goes to the base class.
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
             if (code == 1) {
 
@@ -50,7 +49,7 @@ public final class ConsentService$queryConsentFlow$1 extends Binder implements C
                 reply.writeNoException();
                 return true;
             }
-        } else if (code == 1598968902) {
+        } else if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
         }

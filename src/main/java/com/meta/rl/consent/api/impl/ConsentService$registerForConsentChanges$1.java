@@ -41,7 +41,7 @@ public final class ConsentService$registerForConsentChanges$1 extends Binder imp
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         String descriptor = "com.meta.rl.consent.api.aidl.ConsentDataChangeListener";
         // Same range and descriptor check as the query callback. Only code 1 is handled.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
             if (code == 1) {
 
@@ -58,7 +58,7 @@ public final class ConsentService$registerForConsentChanges$1 extends Binder imp
                 reply.writeNoException();
                 return true;
             }
-        } else if (code == 1598968902) {
+        } else if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
         }
