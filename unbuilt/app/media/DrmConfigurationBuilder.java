@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 
 import java.util.UUID;
 
@@ -24,7 +23,7 @@ public final class DrmConfigurationBuilder {
      */
     @Deprecated
     public DrmConfigurationBuilder() {
-        this.licenseRequestHeaders = (ImmutableMap<String, String>) (ImmutableMap) RegularImmutableMap.EMPTY;
+        this.licenseRequestHeaders = ImmutableMap.of();
         this.playClearContentWithoutKey = true;
         this.forcedSessionTrackTypes = ImmutableList.of();
     }

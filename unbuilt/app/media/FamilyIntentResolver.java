@@ -61,8 +61,7 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
         // The chooser is built only for two or more trusted components. A single match is resolved
         // directly even in SHOW_CHOOSER.
         if (chooserMode == ChooserMode.SHOW_CHOOSER && resolvedComponents.size() > 1) {
-            Intent wrapped = IntentResolverBase.wrapChooser(IntentResolverBase.createChooserIntent(intent, resolvedComponents));
-            return wrapped;
+            return IntentResolverBase.wrapChooser(IntentResolverBase.createChooserIntent(intent, resolvedComponents));
         }
 
         PackageItemInfo resolvedInfo = IntentResolverBase.pickDefault(resolvedComponents);
@@ -100,8 +99,7 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
     public static boolean isTrustedApp(Context context, ApplicationInfo appInfo, FamilyIntentResolver resolver) {
         String packageName = appInfo.packageName;
         try {
-            int uid = appInfo.uid;
-            if (!resolver.trustChecker.isTrusted(context, uid)) {
+            if (!resolver.trustChecker.isTrusted(context, appInfo.uid)) {
                 // Only acquires and releases the shared lock.
                 synchronized (resolver.lock) {
                 }

@@ -119,22 +119,16 @@ public final class MediaItemBuilder {
         // With no uri, the mime type, stream keys, cache key, subtitles, tag, start position and
         // DRM settings are all left out of the result.
         if (uri != null) {
-            String str = this.mimeType;
             // A DrmConfiguration is built only when a uuid is set.
             DrmConfiguration drmConfiguration = drmBuilder.uuid != null ? new DrmConfiguration(drmBuilder) : null;
-            List<StreamKey> list = this.streamKeys;
-            String str2 = this.cacheKey;
-            ImmutableList<MediaItem.SubtitleConfiguration> immutableList = this.subtitleConfigs;
-            Object obj = this.tag;
-            long j = this.startPositionUs;
-            localConfiguration = new PlaybackConfiguration(uri, drmConfiguration, immutableList, obj, str, str2, list, j);
+            localConfiguration = new PlaybackConfiguration(uri, drmConfiguration, this.subtitleConfigs, this.tag, this.mimeType, this.cacheKey, this.streamKeys, this.startPositionUs);
         }
 
         MediaItemData mediaItem = MediaItemData.EMPTY;
-        String str4 = this.mediaId;
+        String mediaId = this.mediaId;
         // A null media id becomes an empty string.
-        if (str4 == null) {
-            str4 = "";
+        if (mediaId == null) {
+            mediaId = "";
         }
 
         ClippingProperties clippingProperties = new ClippingProperties(this.clippingConfig);
@@ -143,6 +137,6 @@ public final class MediaItemBuilder {
         if (metadata == null) {
             metadata = MetadataSet.EMPTY;
         }
-        return new MediaItemData(clippingProperties, liveProperties, localConfiguration, this.mediaMetadata, metadata, str4);
+        return new MediaItemData(clippingProperties, liveProperties, localConfiguration, this.mediaMetadata, metadata, mediaId);
     }
 }

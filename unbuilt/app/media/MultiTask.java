@@ -286,13 +286,11 @@ public final class MultiTask extends TaskBase implements Producer {
                                                     keyGenerator.init(spec);
                                                     keyGenerator.generateKey();
                                                 } catch (ProviderException e) {
-                                                    String message = e.getMessage();
-                                                    throw new GeneralSecurityException(message, e);
+                                                    throw new GeneralSecurityException(e.getMessage(), e);
                                                 }
                                             }
                                         }
-                                        String keystoreAlias = spec.getKeystoreAlias();
-                                        return new MasterKeyHandle(keystoreAlias, spec);
+                                        return new MasterKeyHandle(spec.getKeystoreAlias(), spec);
                                     }
                                     failure = CommonHelpers.unsupported("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                                 } else {
@@ -381,17 +379,14 @@ public final class MultiTask extends TaskBase implements Producer {
                 }
             }
             if (!hasIdentifier) {
-                String str = TelemetryClient.TAG;
-                StringHelpers.logWithTag(receiver.displayName(), " couldn't be initialized, there is no valid identifier to use.", str);
+                StringHelpers.logWithTag(receiver.displayName(), " couldn't be initialized, there is no valid identifier to use.", TelemetryClient.TAG);
             }
         }
         return hasIdentifier;
     }
 
     private static TelemetryContext createTelemetryContext(TelemetryClient receiver) {
-        Context context = receiver.context;
-
-        return new TelemetryContext(context);
+        return new TelemetryContext(receiver.context);
     }
 
     private static String resolveComponentName(TelemetryContext current) {

@@ -36,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One unary callback class serves many call sites. type selects the branch in apply, and target is
@@ -213,7 +212,6 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
             case 5:
                 PlaybackState state = (PlaybackState) obj;
                 videoView = (HeroVideoView) extractOwner(state, this);
-                Set<String> events = HeroVideoView.SUPPORTED_EVENTS;
                 surfaceContext = videoView.surfaceContext;
                 RuntimeChecks.checkArgument(surfaceContext, 1);
                 eventMap = Strings2.newNativeMap();
@@ -227,7 +225,6 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 long currentMs = ReactUtils.toLong(progressPair.first);
                 long totalMs = ReactUtils.toLong(progressPair.second);
                 videoView = (HeroVideoView) this.target;
-                Set<String> events2 = HeroVideoView.SUPPORTED_EVENTS;
                 surfaceContext = videoView.surfaceContext;
                 eventMap = RuntimeChecks.newMapChecked(surfaceContext, 1);
                 // The long values are cast to int. Anything above 2,147,483,647, which is about
@@ -239,7 +236,6 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
             case 7:
                 Size size = (Size) obj;
                 videoView = (HeroVideoView) extractOwner(size, this);
-                Set<String> events3 = HeroVideoView.SUPPORTED_EVENTS;
                 surfaceContext = videoView.surfaceContext;
                 int width = size.getWidth();
                 int height = size.getHeight();
@@ -321,17 +317,15 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 StereoLayerDelegate.refresh(layerDelegate);
                 return VoidResult.INSTANCE;
             case 13:
-                float f = ReactUtils.toFloat(obj);
                 progressGradientDrawable = (ProgressGradientDrawable) this.target;
-                progressGradientDrawable.progress = f;
+                progressGradientDrawable.progress = ReactUtils.toFloat(obj);
                 progressGradientDrawable.invalidateSelf();
                 return VoidResult.INSTANCE;
             case 14:
-                float f2 = ReactUtils.toFloat(obj);
                 progressGradientDrawable = (ProgressGradientDrawable) this.target;
                 // The value is stored, then applied to the gradient, then invalidated, in that
                 // order.
-                progressGradientDrawable.lightenProgress = f2;
+                progressGradientDrawable.lightenProgress = ReactUtils.toFloat(obj);
                 progressGradientDrawable.applyLightenEffectToGradient();
                 progressGradientDrawable.invalidateSelf();
                 return VoidResult.INSTANCE;
@@ -340,7 +334,6 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 // used.
                 ScrollViewConfig horizontalConfig = (ScrollViewConfig) Injector.get(InjectionKeys.SCROLL_VIEW_CONFIG);
                 ViewManagerProvider provider = (ViewManagerProvider) this.target;
-                ViewManagerProvider initClass = ViewManagerProvider.$redex_init_class;
                 // initializer.get() is called only for its effect. Cases 15 to 17 all call it
                 // before building their manager.
                 provider.initializer.get();
@@ -349,13 +342,11 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 ViewManagerContext managerContext = (ViewManagerContext) obj;
                 RuntimeChecks.checkArgument(managerContext, 0);
                 ViewManagerProvider videoProvider = (ViewManagerProvider) this.target;
-                ViewManagerProvider initClass2 = ViewManagerProvider.$redex_init_class;
                 videoProvider.initializer.get();
                 return new OCHeroVideoPlayerViewManager(managerContext, false);
             case 17:
                 ScrollViewConfig scrollConfig = (ScrollViewConfig) Injector.get(InjectionKeys.SCROLL_VIEW_CONFIG);
                 ViewManagerProvider scrollProvider = (ViewManagerProvider) this.target;
-                ViewManagerProvider initClass3 = ViewManagerProvider.$redex_init_class;
                 scrollProvider.initializer.get();
                 return new ScrollViewManager(scrollConfig, true);
             case 18:
@@ -410,7 +401,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                     while (it4.hasNext()) {
                         ((SurfaceHolder.Callback) it4.next()).surfaceCreated(adaptor);
                     }
-                    Size surfaceSize = ((SpatialifyClientNativeUtils) SpatialifyClientNativeUtils.Companion.getInstance()).getSurfaceSize(surface);
+                    Size surfaceSize = SpatialifyClientNativeUtils.Companion.getInstance().getSurfaceSize(surface);
                     if (surfaceSize != null) {
                         Iterator it5 = adaptor.callbacks.iterator();
                         while (it5.hasNext()) {

@@ -6,9 +6,9 @@ package app.media;
 public final class ConnectionStateProperty extends ObservableProperty<ConsentState> {
    public final ConsentServiceConnection owner;
 
-   public ConnectionStateProperty(final ConsentServiceConnection owner, Object initialValue) {
+   public ConnectionStateProperty(final ConsentServiceConnection owner, ConsentState initialValue) {
       super();
       this.owner = owner;
-      this.value = (ConsentState) initialValue;
+      this.value = initialValue;
    }
 }

@@ -42,8 +42,7 @@ public final class OAuthCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Logger.error("QuickPerformanceLoggerImpl", "Failed to notify metadata collection or to visit QPL event", th);
                 return;
@@ -80,11 +79,10 @@ public final class OAuthCallback implements ResultCallback {
             case 1: {
                 QueryResult result = (QueryResult) obj;
                 OAuthAccountLinkingActivityBase base = (OAuthAccountLinkingActivityBase) this.owner;
-                AuthEvent startEvent = AuthEvent.START_CODE_EXCHANGE;
                 Number expiry = null;
                 // START_CODE_EXCHANGE is reported before the response is checked, so each
                 // END_CODE_EXCHANGE below pairs with it.
-                OAuthAccountLinkingActivityBase.reportAuthEvent(base, startEvent, null, null, null);
+                OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.START_CODE_EXCHANGE, null, null, null);
                 JsonModel data;
                 JsonModel tokenResult;
                 String accessToken;

@@ -36,7 +36,6 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<Object, 
 
    @Override
    public final String toString() {
-      StringBuilder builder = Strings2.newBuilder().append("ObservableProperty(value=");
-      return IntentUtils.appendAndClose(this.value, builder);
+      return IntentUtils.appendAndClose(this.value, Strings2.newBuilder().append("ObservableProperty(value="));
    }
 }

@@ -170,8 +170,7 @@ public final class ReactActivityOnCreate implements Runnable {
                     HermesCodeCoverage.enabled = true;
                     HermesCodeCoverage.enableNative();
                 } else {
-                    String COULD_NOT_START = "Could not start coverage tracing";
-                    Logger2.log(TAG_H, COULD_NOT_START);
+                    Logger2.log(TAG_H, "Could not start coverage tracing");
                 }
             }
         }

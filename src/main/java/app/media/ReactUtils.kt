@@ -157,7 +157,6 @@ fun sourceName(source: MobileConfigValueSource): String {
     return MobileConfigValueSource.fromInt(source.source).name
 }
 fun formatUs(s: String, os: Array<Any?>): String {
-    val bytes = Constants.BYTES
     return String.format(Locale.US, s, *os)
 }
 //StringBuilder

@@ -206,7 +206,7 @@ public class Start {
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("opt.")) {
                 String value = System.getProperty(key);
-                options.put(key.substring(4), value.equals("true") || value.equals("false") ? (Object) Boolean.valueOf(value) : value);
+                options.put(key.substring(4), value.equals("true") || value.equals("false") ? Boolean.valueOf(value) : value);
             }
         }
         for (Method method : module.getClass().getMethods()) {
@@ -353,8 +353,7 @@ public class Start {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("started activity: " + describe(started));
         }
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             System.out.println("notification: " + notification + " " + notification.extras);
         }
     }

@@ -25,7 +25,7 @@ public final class RelayAPIConfigModule extends BaseModule implements TurboModul
         final Map<String, Object> constants = Strings2.newHashMap();
         constants.put("fetchTimeout", 30000);
         // Two delays in order: 1000 for the first entry, then 3000 for the second.
-        constants.put("retryDelays", Arrays.asList(new Integer[]{1000, 3000}));
+        constants.put("retryDelays", Arrays.asList(1000, 3000));
         constants.put("graphURI", "");
         return constants;
     }

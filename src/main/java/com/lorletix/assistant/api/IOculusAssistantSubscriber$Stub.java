@@ -29,7 +29,7 @@ public abstract class IOculusAssistantSubscriber$Stub extends Binder implements 
                 // A leading string is read and discarded before the Bundle. A presence int of 0
                 // means a null Bundle.
                 data.readString();
-                onMessage((Bundle)(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null));
+                onMessage(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 reply.writeNoException();
                 return true;
 

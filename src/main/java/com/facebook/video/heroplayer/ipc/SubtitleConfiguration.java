@@ -19,7 +19,7 @@ public final class SubtitleConfiguration implements Parcelable {
      * every later field.
      */
     public SubtitleConfiguration(final Parcel in) {
-        this.uri = (Uri) in.readParcelable(Uri.class.getClassLoader());
+        this.uri = in.readParcelable(Uri.class.getClassLoader());
         this.language = in.readString();
         this.isDefault = Conversions.isNonZero(in.readByte());
         this.label = in.readString();

@@ -18,9 +18,8 @@ internal class SpatialifyClientNativeUtils {
     }
 
     fun getSurfaceSize(surface: Surface): Size? {
-        val surfaceSize = nativeGetSurfaceSize(surface)
         // Any native result that is not a Size, including null, becomes null.
-        return if (surfaceSize is Size) surfaceSize else null
+        return nativeGetSurfaceSize(surface) as? Size
     }
 
     fun setSurfaceBufferSize(
