@@ -158,7 +158,7 @@ public class OculusAssistantDictationSDKTest {
     @Test
     public void subscriberStubReadsItsTransactions() throws Exception {
         List<Bundle> received = new ArrayList<>();
-        IOculusAssistantSubscriber$Stub stub = new IOculusAssistantSubscriber$Stub() {
+        IOculusAssistantSubscriber.Stub stub = new IOculusAssistantSubscriber.Stub() {
             public void onMessage(Bundle bundle) { received.add(bundle); }
         };
         Bundle bundle = new Bundle();
