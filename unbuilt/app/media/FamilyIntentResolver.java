@@ -76,7 +76,7 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
                     isRequestorTopDisplay = !SignatureVerifier.hasSameSignature(context, candidate.packageName);
                 } catch (SecurityException e) {
                     logger.logError(resolver.scopeName,
-                        IntentUtils.concat("Error verifying the signature for ", candidate.packageName, Strings2.newStringBuilder()), e);
+                        IntentUtils.concat("Error verifying the signature for ", candidate.packageName, ObjectFactories.newStringBuilder()), e);
                     isRequestorTopDisplay = false;
                 }
 
@@ -107,7 +107,7 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
             }
         } catch (SecurityException e) {
             resolver.logger.logError(resolver.scopeName,
-                IntentUtils.concat("Unexpected exception in checking trusted app for ", packageName, Strings2.newStringBuilder()), e);
+                IntentUtils.concat("Unexpected exception in checking trusted app for ", packageName, ObjectFactories.newStringBuilder()), e);
             synchronized (resolver.lock) {
             }
             return false;

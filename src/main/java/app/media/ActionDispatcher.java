@@ -48,26 +48,26 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
 
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
+    public ActionDispatcher(Object target, int type) {
         super(1);
-        this.type = i;
-        this.target = obj;
+        this.type = type;
+        this.target = target;
     }
 
     /**
-     * Checks obj, then returns the dispatcher's own target rather than obj.
+     * Checks argument, then returns the dispatcher's own target rather than argument.
      */
-    public static Object extractOwner(Object obj, ActionDispatcher actionDispatcher) {
-        RuntimeChecks.checkArgument(obj, 0);
-        return actionDispatcher.target;
+    public static Object extractOwner(Object argument, ActionDispatcher dispatcher) {
+        RuntimeChecks.checkArgument(argument, 0);
+        return dispatcher.target;
     }
 
     /**
-     * Registers a new dispatcher built from obj and i as an observer of observable, scoped to
+     * Registers a new dispatcher built from target and type as an observer of observable, scoped to
      * owner.
      */
-    public static void observeWith(ObserverOwner owner, ObservableValue observable, Object obj, int i) {
-        observable.observe(owner, new ActionDispatcher(obj, i));
+    public static void observeWith(ObserverOwner owner, ObservableValue observable, Object target, int type) {
+        observable.observe(owner, new ActionDispatcher(target, type));
     }
 
     @Override
@@ -134,27 +134,27 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                     // When there is no pending transaction, nothing is reported.
                     if (transaction != null) {
                         Iterator it = ((HashSet<EffectController>) manager2.collectControllers(
-                                Strings2.newArrayListFrom(Collections.singletonList(transaction)), 0, 1)).iterator();
+                                ObjectFactories.newArrayListFrom(Collections.singletonList(transaction)), 0, 1)).iterator();
                         while (it.hasNext()) {
                             EffectController controller = (EffectController) it.next();
                             RuntimeChecks.checkArgument(backEvent, 0);
                             List list = controller.effects;
-                            ArrayList effectList = Strings2.newArrayList();
+                            ArrayList effectList = ObjectFactories.newArrayList();
                             Iterator it2 = list.iterator();
                             if (it2.hasNext()) {
                                 it2.next();
-                                throw Strings2.missingProperty("effects");
+                                throw ObjectFactories.missingProperty("effects");
                             }
                             List distinct = ListOps.distinctList(ListOps.flatten(effectList));
                             if (0 < distinct.size()) {
                                 distinct.get(0);
-                                throw Strings2.missingProperty("onProgress");
+                                throw ObjectFactories.missingProperty("onProgress");
                             }
                         }
                         Iterator it3 = manager2.progressListeners.iterator();
                         if (it3.hasNext()) {
                             it3.next();
-                            throw Strings2.missingProperty("onBackStackChangeProgressed");
+                            throw ObjectFactories.missingProperty("onBackStackChangeProgressed");
                         }
                     }
                 }
@@ -204,7 +204,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                         ReactSoftExceptionLogger.logSoftException("MountItemDispatcher", new MountFailureException(message, e));
                     }
                 } catch (Throwable th) {
-                    ReactSoftExceptionLogger.logSoftException("MountItemDispatcher", Strings2.newRuntimeException(IntentUtils.concat("Caught exception executing ViewCommand: ", commandItem), th));
+                    ReactSoftExceptionLogger.logSoftException("MountItemDispatcher", ObjectFactories.newRuntimeException(IntentUtils.concat("Caught exception executing ViewCommand: ", commandItem), th));
                 }
                 return VoidResult.INSTANCE;
             // Cases 5 to 7 fill videoView, surfaceContext, eventMap and videoEvent, then break to
@@ -214,7 +214,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 videoView = (HeroVideoView) extractOwner(state, this);
                 surfaceContext = videoView.surfaceContext;
                 RuntimeChecks.checkArgument(surfaceContext, 1);
-                eventMap = Strings2.newNativeMap();
+                eventMap = ObjectFactories.newNativeMap();
                 // The state is sent as the string returned by name().
                 eventMap.putString("state", state.name());
                 videoEvent = VideoEvent.onVideoStateChanged;
@@ -303,9 +303,9 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                         }
                         return layer;
                     }
-                    throw Strings2.illegalState("StereoLayer.attach: Cannot attach to a StereoLayer that uses a different RootView");
+                    throw ObjectFactories.illegalState("StereoLayer.attach: Cannot attach to a StereoLayer that uses a different RootView");
                 }
-                throw Strings2.illegalState("StereoLayer.attach: layerName cannot be null");
+                throw ObjectFactories.illegalState("StereoLayer.attach: layerName cannot be null");
             case 12:
                 StereoLayer attachedLayer = (StereoLayer) obj;
                 StereoLayerDelegate layerDelegate = (StereoLayerDelegate) this.target;
@@ -444,28 +444,28 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 OCButton playPauseButton = controls.playPauseButton;
                 Resources.Theme theme = controls.context.getTheme();
                 // Shows the pause icon while playing and the play icon otherwise.
-                int i = com.lorletix.accountscenter.R.drawable.oc_icon_pause_filled_24;
+                int playPauseIcon = com.lorletix.accountscenter.R.drawable.oc_icon_pause_filled_24;
                 if (!playing) {
-                    i = com.lorletix.accountscenter.R.drawable.oc_icon_play_filled_24;
+                    playPauseIcon = com.lorletix.accountscenter.R.drawable.oc_icon_play_filled_24;
                 }
-                playPauseButton.setDrawableCenter(theme.getDrawable(i));
+                playPauseButton.setDrawableCenter(theme.getDrawable(playPauseIcon));
                 return VoidResult.INSTANCE;
             case 24:
                 // Only the sign is posted, as -1, 0 or 1; for example, -3.5 posts -1. NaN fails
                 // both comparisons and posts 1.
                 double d = ReactUtils.toFloat(obj);
-                ((SeekDirection) this.target).direction.postValue(Strings2.boxInt(d < 0.0d ? -1 : d == 0.0d ? 0 : 1));
+                ((SeekDirection) this.target).direction.postValue(ObjectFactories.boxInt(d < 0.0d ? -1 : d == 0.0d ? 0 : 1));
                 return VoidResult.INSTANCE;
             case 25:
                 boolean muted = ValueHelpers.unboxBoolean(obj);
                 PlayerControls controls2 = (PlayerControls) this.target;
                 OCButton muteButton = controls2.muteButton;
                 Resources.Theme theme2 = controls2.context.getTheme();
-                int i2 = com.lorletix.accountscenter.R.drawable.oc_icon_volume_off_filled_24;
+                int muteIcon = com.lorletix.accountscenter.R.drawable.oc_icon_volume_off_filled_24;
                 if (!muted) {
-                    i2 = com.lorletix.accountscenter.R.drawable.oc_icon_volume_on_filled_24;
+                    muteIcon = com.lorletix.accountscenter.R.drawable.oc_icon_volume_on_filled_24;
                 }
-                muteButton.setDrawableCenter(theme2.getDrawable(i2));
+                muteButton.setDrawableCenter(theme2.getDrawable(muteIcon));
                 return VoidResult.INSTANCE;
             case 26:
                 ((PlayerControls) extractOwner(obj, this)).thumbnailView.setImageURI((String) obj, (Object) null);

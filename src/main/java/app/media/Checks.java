@@ -39,7 +39,7 @@ public final class Checks {
     }
 
     public static void throwUninitialized(String name) {
-        throw Strings2.missingProperty(name);
+        throw ObjectFactories.missingProperty(name);
     }
 
     public static <T> List<T> singletonList(T value) {

@@ -13,9 +13,9 @@ public final class ChunkRequest {
      * Arguments come in as index and then position, which is not the order the fields are declared
      * in.
      */
-    public ChunkRequest(Uri uri, int i, long j) {
+    public ChunkRequest(Uri uri, int index, long position) {
         this.uri = uri;
-        this.position = j;
-        this.index = i;
+        this.position = position;
+        this.index = index;
     }
 }

@@ -127,11 +127,11 @@ public final class ConsentServiceConnection {
          // string pair.
          if (extras != null) {
             bundle = BundleUtils.newBundle();
-            Iterator iterator = IntentUtils.keysIterator(extras);
+            Iterator iterator = IntentUtils.entriesIterator(extras);
 
             while (iterator.hasNext()) {
                Map.Entry entry = EntryUtils.nextEntry(iterator);
-               bundle.putString(EntryUtils.keyOf(entry), Strings2.entryValue(entry));
+               bundle.putString(EntryUtils.keyOf(entry), ObjectFactories.entryValue(entry));
             }
          }
 

@@ -8,7 +8,7 @@ public final class DeferredConsentQuery implements Runnable {
     public final ConsentFlowRequest request;
     public final ConsentFlowClient client;
 
-    public DeferredConsentQuery(Callback callback, ConsentFlowRequest request, ConsentFlowClient client, int i) {
+    public DeferredConsentQuery(Callback callback, ConsentFlowRequest request, ConsentFlowClient client, int ignored) {
         this.callback = callback;
         this.request = request;
         this.client = client;

@@ -1,6 +1,6 @@
 package app.media;
 
-public final class NotificationBuilders {
+public final class ExpiryTimes {
     /**
      * Expiry times are in seconds since the epoch.
      */

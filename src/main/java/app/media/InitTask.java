@@ -17,6 +17,6 @@ public final class InitTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.log("ReactNative", "init " + kind + " of " + context.getClass().getSimpleName());
+        Logger.log("ReactNative", "init " + kind + " of " + context.getClass().getSimpleName());
     }
 }

@@ -3,11 +3,11 @@ package app.media;
 /**
  * A cursor over a fixed run of ints.
  */
-public final class IntStack {
+public final class IntCursor {
     public final int[] values;
     public int position;
 
-    public IntStack(int[] values) {
+    public IntCursor(int[] values) {
         this.values = values;
     }
 

@@ -33,7 +33,7 @@ public final class IntentUtils {
     /**
      * The entries of map, for EntryUtils.nextEntry to read.
      */
-    public static Iterator keysIterator(Map map) {
+    public static Iterator entriesIterator(Map map) {
         return map.entrySet().iterator();
     }
 

@@ -6,6 +6,6 @@ package app.media;
 public final class MemoryListener implements MemoryPressureCallback {
     @Override
     public void onMemoryPressure(int level) {
-        Logger2.log("MemoryListener", "memory pressure, trim level " + level);
+        Logger.log("MemoryListener", "memory pressure, trim level " + level);
     }
 }

@@ -15,7 +15,7 @@ public final class NotificationScheduler {
     /**
      * The int argument is ignored.
      */
-    public NotificationScheduler(int i) {
+    public NotificationScheduler(int ignored) {
     }
 
     public static final class Executor {

@@ -51,9 +51,9 @@ public final class OAuthCallback implements ResultCallback {
                 // finish() closes the activity.
                 RuntimeChecks.checkParameter(th, 0);
                 // getMessage() may return null, in which case the error extra is null.
-                Intent putExtra = createResultIntent().putExtra("error", th.getMessage());
-                RuntimeChecks.checkNotNull(putExtra);
-                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, putExtra);
+                Intent resultIntent = createResultIntent().putExtra("error", th.getMessage());
+                RuntimeChecks.checkNotNull(resultIntent);
+                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, resultIntent);
                 OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_CODE_EXCHANGE, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
@@ -61,9 +61,9 @@ public final class OAuthCallback implements ResultCallback {
             // END_GET_AUTH_URL.
             default:
                 RuntimeChecks.checkParameter(th, 0);
-                Intent putExtra2 = createResultIntent().putExtra("error", th.getMessage());
-                RuntimeChecks.checkNotNull(putExtra2);
-                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, putExtra2);
+                Intent urlResultIntent = createResultIntent().putExtra("error", th.getMessage());
+                RuntimeChecks.checkNotNull(urlResultIntent);
+                ((OAuthAccountLinkingActivityBase) this.owner).finishWithResult(Activity.RESULT_CANCELED, urlResultIntent);
                 OAuthAccountLinkingActivityBase.reportAuthEvent((OAuthAccountLinkingActivityBase) this.owner, AuthEvent.END_GET_AUTH_URL, null, th.getMessage(), ThrowableFormatter.format(th));
                 ((OAuthAccountLinkingActivityBase) this.owner).finish();
                 return;
@@ -114,9 +114,9 @@ public final class OAuthCallback implements ResultCallback {
                 // Success needs a non-null token and a non-zero expiry, while externalId may be
                 // empty.
                 if (tokenResult != null && accessToken != null && expiry != null && (expiryTime = expiry.intValue()) != 0) {
-                    Intent putExtra = new Intent().putExtra("result_type", "new_access_token").putExtra("access_token", accessToken).putExtra("access_token_expiry_time", expiryTime).putExtra("external_id", externalId);
-                    RuntimeChecks.checkNotNull(putExtra);
-                    base.finishWithResult(Activity.RESULT_OK, putExtra);
+                    Intent resultIntent = new Intent().putExtra("result_type", "new_access_token").putExtra("access_token", accessToken).putExtra("access_token_expiry_time", expiryTime).putExtra("external_id", externalId);
+                    RuntimeChecks.checkNotNull(resultIntent);
+                    base.finishWithResult(Activity.RESULT_OK, resultIntent);
                     OAuthAccountLinkingActivityBase.reportAuthEvent(base, AuthEvent.END_CODE_EXCHANGE, (long) expiryTime, null, null);
                 } else {
                     RuntimeChecks.setErrorResult(new Intent().putExtra("result_type", "new_access_token"), base, "NULL_ACCESS_TOKEN_OR_EXPIRY");
@@ -249,9 +249,9 @@ public final class OAuthCallback implements ResultCallback {
                         // all non-empty. The other fields may be empty strings.
                         if (entrypointName != null && entrypointName.length() != 0 && oauthEntrypointName != null && oauthEntrypointName.length() != 0
                                 && integrationId.length() != 0 && consentType != null && consentType.length() != 0) {
-                            OAuthAccountLinkingActivityBase oAuthAccountLinkingActivityBase = (OAuthAccountLinkingActivityBase) this.owner;
-                            ConsentFlowClient client = (ConsentFlowClient) oAuthAccountLinkingActivityBase.lazyHolder.provider.get();
-                            ActionDispatcher actionDispatcher = new ActionDispatcher(oAuthAccountLinkingActivityBase, 19);
+                            OAuthAccountLinkingActivityBase activity = (OAuthAccountLinkingActivityBase) this.owner;
+                            ConsentFlowClient client = (ConsentFlowClient) activity.lazyHolder.provider.get();
+                            ActionDispatcher actionDispatcher = new ActionDispatcher(activity, 19);
                             // source carries the integration id.
                             Map map = MapUtils.mutableMapOf(Pairs.of("entrypoint", entrypointName), Pairs.of("source", integrationId));
                             map.put("app_id", appId);
@@ -298,15 +298,15 @@ public final class OAuthCallback implements ResultCallback {
                             // The state is set to CONNECTING before binding, so a second call sees
                             // it and does not bind again.
                             ConsentServiceConnection.setState(ConsentState.CONNECTING, consentServiceConnection);
-                            Intent action = new Intent()
+                            Intent bindIntent = new Intent()
                                     .setClassName("com.meta.rl.trust.service",
                                     "com.meta.rl.trust.service.consent.ConsentService")
                                     .setAction("com.meta.rl.trust.service.consent.BIND");
-                            RuntimeChecks.checkNotNull(action);
+                            RuntimeChecks.checkNotNull(bindIntent);
                             // If the bind is refused, the state
                             // becomes FAILED so a later call retries; the query stays queued and
                             // the activity stays open.
-                            if (!consentServiceConnection.context.bindService(action, consentServiceConnection.connectionTask, Context.BIND_AUTO_CREATE)) {
+                            if (!consentServiceConnection.context.bindService(bindIntent, consentServiceConnection.connectionTask, Context.BIND_AUTO_CREATE)) {
                                 ConsentServiceConnection.setState(ConsentState.FAILED, consentServiceConnection);
                                 return;
                             }

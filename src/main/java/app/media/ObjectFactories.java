@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.UninitializedPropertyAccessException;
 
-public final class Strings2 {
+public final class ObjectFactories {
     /**
      * An empty builder for IntentUtils.concat to append to.
      */
@@ -67,7 +67,7 @@ public final class Strings2 {
     /**
      * Starts the thread and returns its looper; null when the thread ended before it had one.
      */
-    public static Looper prepareLooper(HandlerThread thread) {
+    public static Looper startAndGetLooper(HandlerThread thread) {
         thread.start();
         return thread.getLooper();
     }

@@ -36,6 +36,6 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<Object, 
 
    @Override
    public final String toString() {
-      return IntentUtils.appendAndClose(this.value, Strings2.newBuilder().append("ObservableProperty(value="));
+      return IntentUtils.appendAndClose(this.value, ObjectFactories.newBuilder().append("ObservableProperty(value="));
    }
 }

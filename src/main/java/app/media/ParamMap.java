@@ -13,7 +13,7 @@ public final class ParamMap {
     /**
      * The int argument is ignored.
      */
-    public ParamMap(int i) {
+    public ParamMap(int ignored) {
         this.values = new HashMap<>();
     }
 

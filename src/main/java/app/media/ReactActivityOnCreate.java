@@ -114,7 +114,7 @@ public final class ReactActivityOnCreate implements Runnable {
                 // Pending markers are cleared only after the new perf logger has been started.
                 PendingMarkers.markers.clear();
 
-                File crashDir = Strings2.newFile(applicationContext.getExternalCacheDir(), "crash_resilience");
+                File crashDir = ObjectFactories.newFile(applicationContext.getExternalCacheDir(), "crash_resilience");
         CrashResilience crashResilience = new CrashResilience(quickLoggerRegistry, crashDir);
         new CrashResilienceInstaller(applicationContext, crashResilience);
 
@@ -135,42 +135,42 @@ public final class ReactActivityOnCreate implements Runnable {
             String msg;
             if (!E2eMode.isEnabled()) {
                 msg = "Device is not in E2E tests mode!";
-                Logger2.log(TAG_H, msg);
+                Logger.log(TAG_H, msg);
             } else {
-                Logger2.logFormat(TAG_H, "Initializing HermesTracer for non e2e/perftest/debug builds because: %s", "T153468500: Temporarily enabling for release builds to collect coverage data");
+                Logger.logFormat(TAG_H, "Initializing HermesTracer for non e2e/perftest/debug builds because: %s", "T153468500: Temporarily enabling for release builds to collect coverage data");
 
-                IntentFilter action = new IntentFilter();
-                action.addAction("com.facebook.testing.e2e.START_HERMES_COVERAGE_TRACE");
-                action.addAction("com.facebook.testing.e2e.STOP_HERMES_COVERAGE_TRACE");
+                IntentFilter filter = new IntentFilter();
+                filter.addAction("com.facebook.testing.e2e.START_HERMES_COVERAGE_TRACE");
+                filter.addAction("com.facebook.testing.e2e.STOP_HERMES_COVERAGE_TRACE");
 
                 CoverageReceiver receiver = new CoverageReceiver(0);
                 HandlerThread thread = new HandlerThread("com.facebook.coverage.HermesTracer");
-                Looper looper = Strings2.prepareLooper(thread);
+                Looper looper = ObjectFactories.startAndGetLooper(thread);
                 // With a null looper the receiver is never registered, but native coverage loading
                 // below is still attempted.
                 if (looper != null) {
-                    ReceiverRegistrar.register(receiver, applicationContext, action, new Handler(looper), "com.facebook.testing.e2e.METHOD_TRACE_PERMISSION", true);
+                    ReceiverRegistrar.register(receiver, applicationContext, filter, new Handler(looper), "com.facebook.testing.e2e.METHOD_TRACE_PERMISSION", true);
                     msg = "Initialized Hermes Coverage Tracer";
                 } else {
                     msg = "Failed to initialize Hermes Coverage Tracer because the thread looper is null";
                 }
-                Logger2.log(TAG_H, msg);
+                Logger.log(TAG_H, msg);
 
                 if (!HermesCodeCoverage.enabled && E2eMode.isEnabled()) {
                     if (!HermesCodeCoverage.loadNativeIfNeeded()) {
-                        Logger2.log("HermesCodeCoverage", "hermes code coverage profiler failed to enable.");
+                        Logger.log("HermesCodeCoverage", "hermes code coverage profiler failed to enable.");
                     } else {
                         HermesCodeCoverage.enabled = true;
                         HermesCodeCoverage.enableNative();
                     }
                 }
-                Logger2.log(TAG_H, "Started coverage tracing");
+                Logger.log(TAG_H, "Started coverage tracing");
                 boolean loaded = HermesCodeCoverage.loadNativeIfNeeded();
                 if (loaded) {
                     HermesCodeCoverage.enabled = true;
                     HermesCodeCoverage.enableNative();
                 } else {
-                    Logger2.log(TAG_H, "Could not start coverage tracing");
+                    Logger.log(TAG_H, "Could not start coverage tracing");
                 }
             }
         }
@@ -180,8 +180,8 @@ public final class ReactActivityOnCreate implements Runnable {
           create the shared ReactHost if not initialized
         */
         if (AppGlobals.reactHost == null) {
-            Application appContext2 = AppGlobals.application;
-            if (appContext2 == null) {
+            Application application = AppGlobals.application;
+            if (application == null) {
                 Checks.throwUninitialized("applicationContext");
                 throw Errors.createAndThrow();
             }
@@ -189,7 +189,7 @@ public final class ReactActivityOnCreate implements Runnable {
             // Taken before any host construction. It becomes the react_host_create_start point
             // logged after the host is built.
             long uptimeMillis = SystemClock.uptimeMillis();
-            String bundleName = IntentUtils.concat("AccountsCenterBundle.js", ".hbc", Strings2.newBuilder());
+            String bundleName = IntentUtils.concat("AccountsCenterBundle.js", ".hbc", ObjectFactories.newBuilder());
             FeatureFlagsProvider flagsProvider = (FeatureFlagsProvider) Registry.get(Constants.FEATURE_FLAGS_KEY);
             ReactFeatureFlags.dispatchPointerEvents = true;
             // The flag is set before calling override, so the C++ feature-flag override is applied
@@ -199,9 +199,9 @@ public final class ReactActivityOnCreate implements Runnable {
                 Checks.checkParameter(flagsProvider, 1);
                 ReactNativeFeatureFlagsCxxInterop.override(new FlagOverride(flagsProvider));
             }
-            String bundleAsset = IntentUtils.concat("assets://", bundleName, Strings2.newBuilder());
+            String bundleAsset = IntentUtils.concat("assets://", bundleName, ObjectFactories.newBuilder());
             Checks.checkParameter(bundleAsset, 1);
-            ReactHostConfig hostConfig = new ReactHostConfig(appContext2, bundleAsset);
+            ReactHostConfig hostConfig = new ReactHostConfig(application, bundleAsset);
             ReactHostBuilder reactHostBuilder = new ReactHostBuilder();
             CorePackage corePackage = CorePackage.INSTANCE;
             Checks.checkParameter(corePackage, 0);
@@ -216,12 +216,12 @@ public final class ReactActivityOnCreate implements Runnable {
             List filteredSources = Checks.singletonList(PackageSource.filter(PackageFilter.get(), Constants.PACKAGE_SOURCE_KEY));
             ArrayList listWithExtras = ListUtils.plus(Checks.singletonList(new PackageExtras(0)), filteredSources);
             ArrayList listWithExtras2 = ListUtils.plus(ExtraPackages.get(Constants.EXTRA_PACKAGES_KEY), listWithExtras);
-            HermesInstance hermesInternal = new HermesInstance();
+            HermesInstance hermesInstance = new HermesInstance();
             FbBindingsInstaller fbBindingsInstaller = new FbBindingsInstaller();
-            DefaultReactHostDelegate delegate = new DefaultReactHostDelegate(hostConfig, reactHostBuilder, fbBindingsInstaller, hermesInternal, listWithExtras2, InstallerHook.INSTANCE);
+            DefaultReactHostDelegate delegate = new DefaultReactHostDelegate(hostConfig, reactHostBuilder, fbBindingsInstaller, hermesInstance, listWithExtras2, InstallerHook.INSTANCE);
             ComponentFactory componentFactory = new ComponentFactory();
             DefaultComponentsRegistry.register(componentFactory);
-            ReactHostImpl reactHostImpl = new ReactHostImpl(appContext2, delegate, componentFactory, true, false);
+            ReactHostImpl reactHostImpl = new ReactHostImpl(application, delegate, componentFactory, true, false);
             MemoryRouter router = reactHostImpl.memoryPressureRouter;
             MemoryListener memListener = AppGlobals.memoryListener;
             Checks.checkParameter(memListener, 0);
@@ -235,7 +235,7 @@ public final class ReactActivityOnCreate implements Runnable {
             // non-null host and skip this whole block.
             AppGlobals.reactHost = reactHostImpl;
             Marker marker = Markers.create("ReactNative", MarkerConfig.INSTANCE, MarkerKeys.INSTANCE);
-            ThreadRunner.run(new InitTask(appContext2, null, 11), marker);
+            ThreadRunner.run(new InitTask(application, null, 11), marker);
 
                         com.facebook.quicklog.QuickPerformanceLogger qpLogger = com.facebook.quicklog.QuickPerformanceLoggerProvider.getQPLInstance();
             // If no QPL instance is available, no host-creation points are logged.

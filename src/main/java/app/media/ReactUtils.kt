@@ -78,13 +78,13 @@ fun ceilScaled(i: Int, f: Float): Int = Math.ceil((i * f).toDouble()).toInt()
  * Caps the remainder i - i1 at i2. The result is negative when i1 exceeds i.
  */
 fun clampRemaining(i: Int, i1: Int, i2: Int): Int = minOf(i2, i - i1)
-fun seekAndRead(x: IntStack, i: Int): Int {
-    x.seek(i)
-    return x.read()
+fun seekAndRead(cursor: IntCursor, index: Int): Int {
+    cursor.seek(index)
+    return cursor.read()
 }
-fun skipAndReadNext(x: IntStack, i: Int): Int {
-    x.skip(i)
-    return x.readNext()
+fun skipAndReadNext(cursor: IntCursor, count: Int): Int {
+    cursor.skip(count)
+    return cursor.readNext()
 }
 fun hash31(o: Any): Int = o.hashCode() * 31
 fun combineHash(o: Any, i: Int): Int = i + o.hashCode()
@@ -96,12 +96,12 @@ fun List<*>.lastIndex(): Int = size - 1
 
 fun Any.toLong(): Long = (this as Number).toLong()
 
-fun divideMillisRounded(mode: RoundingMode, l: Long, l2: Long): Long = Util.scaleLargeValue(l, 1_000_000L, l2, mode)
-fun convertTimeUnit(g: TimeUnitHolder, g2: TimeUnitHolder, l: Long): Long = g.timeUnit.convert(l, g2.timeUnit)
+fun divideMillisRounded(mode: RoundingMode, value: Long, divisor: Long): Long = Util.scaleLargeValue(value, 1_000_000L, divisor, mode)
+fun convertTimeUnit(target: TimeUnitHolder, source: TimeUnitHolder, duration: Long): Long = target.timeUnit.convert(duration, source.timeUnit)
 
 fun makePair(i: Int, i2: Int): Pair<Int, Int> = Pair.create(i, i2)
 
-fun Activity.getDecorView2(): View = window.decorView
+fun Activity.getDecorView(): View = window.decorView
 fun ViewGroup.getFirstChild(): View = getChildAt(0)
 fun View.getMarginLayoutParams(): ViewGroup.MarginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
 
@@ -165,8 +165,8 @@ fun newBuilderWith(i: Int): StringBuilder = StringBuilder().append(i)
  * Throws ClassCastException unless o is a Delayed. The delay is reported in milliseconds.
  */
 fun remainingDelayMessage(o: Any?): StringBuilder = StringBuilder().append("remaining delay=[").append((o as Delayed).getDelay (TimeUnit.MILLISECONDS))
-fun notFoundMessage(gu: Buffer, gu2: Buffer, l: Long): StringBuilder = StringBuilder().append("\\n not found: limit=")
-    .append(gu.size.toLong().coerceAtMost(l)).append(" content=").append(BufferReader(gu2.readByteArray()).asString())
+fun notFoundMessage(buffer: Buffer, content: Buffer, limit: Long): StringBuilder = StringBuilder().append("\\n not found: limit=")
+    .append(buffer.size.toLong().coerceAtMost(limit)).append(" content=").append(BufferReader(content.readByteArray()).asString())
 
 fun subfieldMessage(ints: IntArray, i: Int): StringBuilder = StringBuilder().append("Source subfield ").append(ints[i])
 fun getThrowable(o: Any?): Throwable? = Registry.exceptionField.get(o) as Throwable?
@@ -216,29 +216,29 @@ fun replaceSpan(spannable: Spannable, o: Any, o2: Any) {
  * The resource name is set only when the view carries a String tag.
  */
 fun setTestId(view: View, info: AccessibilityNodeInfo) { (view.getTag(R.id.react_test_id) as String?)?.let(info::setViewIdResourceName) }
-fun applyPropKind(view: View, y: PropType, i: Int) { ViewPropUpdater.update(view, y, PropKind.entries[i]) }
+fun applyPropKind(view: View, type: PropType, kind: Int) { ViewPropUpdater.update(view, type, PropKind.entries[kind]) }
 /**
  * Skipped when the view has no parent.
  */
 fun requestDisallowIntercept(view: View, f: Boolean) { (view.parent)?.requestDisallowInterceptTouchEvent(f) }
 /**
- * Moves the target from i2 toward i by fraction f, as a delta from its current top. For example,
- * i2=0, i=100, f=0.5 and top=20 give an offset of 30.
+ * Moves the target from start toward end by fraction, as a delta from its current top. For example,
+ * start=0, end=100, fraction=0.5 and top=20 give an offset of 30.
  */
-fun setOffsetFraction(t: RefreshLayout, f: Float, i: Int, i2: Int) {
-    val currentOffsetTop = i2 + ((i - i2) * f).toInt() - t.targetView.top
-    t.setTargetOffsetTopAndBottom(currentOffsetTop)
+fun setOffsetFraction(layout: RefreshLayout, fraction: Float, end: Int, start: Int) {
+    val currentOffsetTop = start + ((end - start) * fraction).toInt() - layout.targetView.top
+    layout.setTargetOffsetTopAndBottom(currentOffsetTop)
 }
 
 fun raiseSoftException(impl: ReactHostImpl, s: String, s2: String) = impl.raiseSoftException(s, s2)
 /**
  * Writes nothing when i is zero.
  */
-fun writeTypedLong(qb: TypeWriter, i: Int, l: Long) {
+fun writeTypedLong(writer: TypeWriter, i: Int, value: Long) {
     if (i != 0) {
-        qb.write("<T")
-        qb.write(java.lang.Long.toString(l))
-        qb.write(">")
+        writer.write("<T")
+        writer.write(java.lang.Long.toString(value))
+        writer.write(">")
     }
 }
 
@@ -327,10 +327,10 @@ fun transactRemote(binder: IBinder, parcel: Parcel, parcel2: Parcel?, i: Int): B
  */
 fun equalsOr(o: Any, o2: Any?, z: Boolean): Boolean = if (o == o2) true else z
 
-fun Long.toObjectArray1(): Array<Any> = arrayOf(this)
-fun Any?.toObjectArray2(l: Long): Array<Any?> = arrayOf(this, l)
-fun Any?.toObjectArray3(o: Any?, i: Int): Array<Any?> = arrayOf(this, o, i)
-fun Any?.toObjectArray4(o: Any?, o2: Any?, i: Int): Array<Any?> = arrayOf(this, o, o2, i)
+fun Long.toObjectArray(): Array<Any> = arrayOf(this)
+fun Any?.toObjectArray(l: Long): Array<Any?> = arrayOf(this, l)
+fun Any?.toObjectArray(o: Any?, i: Int): Array<Any?> = arrayOf(this, o, i)
+fun Any?.toObjectArray(o: Any?, o2: Any?, i: Int): Array<Any?> = arrayOf(this, o, o2, i)
 // Same as Java's String.split(regex, -1): trailing empty strings are kept
 fun String.splitKeepEmpty(s: String): Array<String> = Pattern.compile(s).split(this, -1)
 /**

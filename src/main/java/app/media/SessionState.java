@@ -10,5 +10,5 @@ public final class SessionState {
     /**
      * The int argument is ignored, and both constructors leave both fields null.
      */
-    public SessionState(int i) {}
+    public SessionState(int ignored) {}
 }

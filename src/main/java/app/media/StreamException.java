@@ -8,5 +8,5 @@ public final class StreamException extends IOException {
     /**
      * Ignores its argument; both constructors give an exception without a message.
      */
-    public StreamException(int value) {}
+    public StreamException(int ignored) {}
 }

@@ -8,7 +8,7 @@ public final class StringFormat {
     /**
      * Joins the parts with nothing between them.
      */
-    public static String format(String... parts) {
+    public static String concat(String... parts) {
         return String.join("", parts);
     }
 }

@@ -6,7 +6,7 @@ package app.media;
 public final class TelemetryPayload {
     public final AuthEventData data;
 
-    public TelemetryPayload(AuthEventData data, int i) {
+    public TelemetryPayload(AuthEventData data, int ignored) {
         this.data = data;
     }
 

@@ -12,5 +12,5 @@ public final class TrackState {
     /**
      * The int argument is ignored; the fields start as null and zero.
      */
-    public TrackState(int i) {}
+    public TrackState(int ignored) {}
 }

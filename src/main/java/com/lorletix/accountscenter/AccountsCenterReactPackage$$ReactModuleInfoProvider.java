@@ -2,7 +2,7 @@ package com.lorletix.accountscenter;
 
 import common.ModuleInfo;
 import common.ModuleInfoProvider;
-import app.media.Strings2;
+import app.media.ObjectFactories;
 
 import com.facebook.redex.annotations.IgnoreStringLiterals;
 
@@ -16,7 +16,7 @@ public class AccountsCenterReactPackage$$ReactModuleInfoProvider implements Modu
     @Override
     public final Map<String, ModuleInfo> getModuleInfos() {
         // Returns a new map on each call, with these four module names registered in it.
-        HashMap moduleInfos = Strings2.newHashMap();
+        HashMap moduleInfos = ObjectFactories.newHashMap();
         ModuleInfo.register("RelayAPIConfig", moduleInfos);
         ModuleInfo.register("LinkingNavigationModule", moduleInfos);
         ModuleInfo.register("FXThirdPartyAccountLinkingModule", moduleInfos);
@@ -27,5 +27,5 @@ public class AccountsCenterReactPackage$$ReactModuleInfoProvider implements Modu
     /**
      * The int argument is ignored. This builds the same provider as the no-arg constructor.
      */
-    public AccountsCenterReactPackage$$ReactModuleInfoProvider(int i) {}
+    public AccountsCenterReactPackage$$ReactModuleInfoProvider(int ignored) {}
 }

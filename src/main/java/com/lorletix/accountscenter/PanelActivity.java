@@ -6,7 +6,7 @@ import app.media.ListUtils;
 import common.PendingLaunches;
 import app.media.ReactUtils;
 import common.SetUtils;
-import app.media.Strings2;
+import app.media.ObjectFactories;
 import common.UriUtils;
 
 import android.app.Activity;
@@ -29,7 +29,7 @@ public class PanelActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent("com.lorletix.vrshell.intent.action.LAUNCH");
         IntentUtils.setComponent(intent, "com.lorletix.vrshell", "com.lorletix.vrshell.ShellControlBroadcastReceiver");
-        intent.setData(Uri.parse(IntentUtils.concat("apk://", this.getPackageName(), Strings2.newBuilder())));
+        intent.setData(Uri.parse(IntentUtils.concat("apk://", this.getPackageName(), ObjectFactories.newBuilder())));
         Intent intent2 = this.getIntent();
         if (intent2 != null) {
             Uri data = intent2.getData();

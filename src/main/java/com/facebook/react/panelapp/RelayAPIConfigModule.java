@@ -3,7 +3,7 @@ package com.facebook.react.panelapp;
 import app.media.BaseModule;
 import app.media.BridgeUtils;
 import app.media.ModuleContext;
-import app.media.Strings2;
+import app.media.ObjectFactories;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactMethod;
@@ -22,7 +22,7 @@ public final class RelayAPIConfigModule extends BaseModule implements TurboModul
     public static final String NAME = "RelayAPIConfig";
 
     public final Map<String, Object> getConstants() {
-        final Map<String, Object> constants = Strings2.newHashMap();
+        final Map<String, Object> constants = ObjectFactories.newHashMap();
         constants.put("fetchTimeout", 30000);
         // Two delays in order: 1000 for the first entry, then 3000 for the second.
         constants.put("retryDelays", Arrays.asList(1000, 3000));

@@ -12,7 +12,7 @@ import app.media.NotificationHelper;
 import app.media.NotificationIds;
 import app.media.ReactUtils;
 import app.media.StringFormat;
-import app.media.Strings2;
+import app.media.ObjectFactories;
 import app.media.ToastDuration;
 import app.media.ToastIcon;
 import app.media.VrNotificationExtender;
@@ -121,8 +121,8 @@ public final class ToasterModule extends BaseModule implements TurboModule {
             String imageUri = null;
             String contentText = null;
             int smallIcon = -1;
-            AbstractCollection<Notification.Action> actions = Strings2.newArrayList();
-            AbstractCollection<Person> people = Strings2.newArrayList();
+            AbstractCollection<Notification.Action> actions = ObjectFactories.newArrayList();
+            AbstractCollection<Person> people = ObjectFactories.newArrayList();
             if (message != null && !message.isEmpty()) {
                 contentText = message;
             }
@@ -334,8 +334,8 @@ public final class ToasterModule extends BaseModule implements TurboModule {
                 title = guidingToastOptions.getString("title");
             }
             String mediaUri = null;
-            AbstractCollection<Notification.Action> actions = Strings2.newArrayList();
-            AbstractCollection<Person> people = Strings2.newArrayList();
+            AbstractCollection<Notification.Action> actions = ObjectFactories.newArrayList();
+            AbstractCollection<Person> people = ObjectFactories.newArrayList();
             // The cast truncates, e.g. 7.9 becomes 7.
             int notificationId = (int) toastId;
             Icon closeIcon = Icon.createWithResource(context, R.drawable.oc_icon_close_filled_24);
@@ -351,7 +351,7 @@ public final class ToasterModule extends BaseModule implements TurboModule {
             actionExtras.putBoolean("guiding_action_is_enabled", true);
             actions.add(actionBuilder.addExtras(actionExtras).build());
             if (!TextUtils.isEmpty(drawableIdentifier)) {
-                mediaUri = StringFormat.format("android.resource://", context.getPackageName(), "/drawable/", drawableIdentifier);
+                mediaUri = StringFormat.concat("android.resource://", context.getPackageName(), "/drawable/", drawableIdentifier);
             }
             // Fixed duration for every guiding toast; callers cannot override it.
             NotificationDuration duration = NotificationDuration.CALLING;

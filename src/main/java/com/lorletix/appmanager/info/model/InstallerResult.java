@@ -41,11 +41,11 @@ public final class InstallerResult implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.message);
-        parcel.writeString(this.detail);
-        parcel.writeLong(this.timestampMs);
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.message);
+        dest.writeString(this.detail);
+        dest.writeLong(this.timestampMs);
         InstallerStatus installerStatus = this.status;
-        parcel.writeInt(installerStatus != null ? installerStatus.code : 0);
+        dest.writeInt(installerStatus != null ? installerStatus.code : 0);
     }
 }

@@ -14,7 +14,7 @@ import app.media.LazyHolder;
 import app.media.Logger;
 import app.media.MapEntries;
 import app.media.MapUtils;
-import app.media.NotificationBuilders;
+import app.media.ExpiryTimes;
 import app.media.NotificationHelper;
 import app.media.NotificationScheduler;
 import app.media.OAuthCallback;
@@ -22,7 +22,7 @@ import app.media.ParamsBuilder;
 import app.media.QueryRequest;
 import app.media.QueryRunner;
 import app.media.ReactUtils;
-import app.media.Strings2;
+import app.media.ObjectFactories;
 import app.media.TelemetryPayload;
 import app.media.VrNotificationExtender;
 
@@ -75,7 +75,7 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
         String id = base.integrationId;
         // now goes through toExpiryTime before the comparison, so expiry must be in the same
         // units. An expiry equal to now counts as expired.
-        long now = NotificationBuilders.toExpiryTime(System.currentTimeMillis());
+        long now = ExpiryTimes.toExpiryTime(System.currentTimeMillis());
         // No expiry means the account was never linked
         AuthState state = expiry == 0L ? AuthState.UNAUTHENTICATED
                 : expiry <= now ? AuthState.AUTHENTICATED_EXPIRED : AuthState.AUTHENTICATED_ACTIVE;
@@ -163,8 +163,8 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
             }
 
             if(showToast) {
-                AbstractCollection actions = Strings2.newArrayList();
-                AbstractCollection persons = Strings2.newArrayList();
+                AbstractCollection actions = ObjectFactories.newArrayList();
+                AbstractCollection persons = ObjectFactories.newArrayList();
                 NotificationScheduler scheduler;
                 // The shared scheduler is created lazily under the class lock, so concurrent
                 // callers get a single instance.
@@ -236,8 +236,8 @@ public abstract class OAuthAccountLinkingActivityBase extends FragmentActivity {
             // The failure toast uses its own message resource and does not include the app display
             // name.
             if(showToast) {
-                AbstractCollection actions = Strings2.newArrayList();
-                AbstractCollection persons = Strings2.newArrayList();
+                AbstractCollection actions = ObjectFactories.newArrayList();
+                AbstractCollection persons = ObjectFactories.newArrayList();
                 NotificationScheduler scheduler;
                 synchronized(NotificationScheduler.class) {
                     scheduler = NotificationScheduler.instance;
