@@ -14,8 +14,7 @@ import android.os.Bundle;
 import androidx.room.coroutines.Pool;
 
 import com.facebook.graphql.calls.GraphQlCallInput;
-import com.google.common.collect.ImmutableMap$Builder;
-import com.google.common.collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.lorletix.auth.libraries.accountauth.AccountAuthProviderImpl;
 
 import java.util.AbstractCollection;
@@ -229,22 +228,22 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                 }
                 try {
                     AccessTokenReceiver tokenReceiver = new AccessTokenReceiver(impl);
-                    impl.A01 = tokenReceiver;
+                    impl.accessTokenReceiver = tokenReceiver;
                     int sdk = Build.VERSION.SDK_INT;
                     Context context;
                     if (sdk >= Build.VERSION_CODES.TIRAMISU) {
-                        context = impl.A05;
+                        context = impl.context;
                         context.registerReceiver(tokenReceiver,
                                 new IntentFilter("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"), Context.RECEIVER_EXPORTED);
                     } else {
-                        context = impl.A05;
+                        context = impl.context;
                         context.registerReceiver(tokenReceiver,
                                 new IntentFilter("com.lorletix.horizon.ACCESS_TOKEN_CHANGED"));
                     }
                     BroadcastHandler[] handlers = {new LinkedAccountRemovedHandler(impl)};
-                    impl.A02 = new FilteredReceiver(handlers);
+                    impl.linkedAccountRemovedListener = new FilteredReceiver(handlers);
                     AuthReceivers.ensureReady();
-                    FilteredReceiver removedListener = impl.A02;
+                    FilteredReceiver removedListener = impl.linkedAccountRemovedListener;
                     if (removedListener == null) {
                         Checks.throwUninitialized("linkedAccountRemovedListener");
                         throw NothingValueException.createAndThrow();
@@ -378,17 +377,17 @@ public final class AuthLaunchContinuation extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 Client client = store.client;
-                ImmutableMap$Builder queryBuilder = new ImmutableMap$Builder<>();
+                ImmutableMap.Builder queryBuilder = new ImmutableMap.Builder<>();
                 queryBuilder.put("client_doc_id", persistId);
                 GraphQlCallInput input = persisted.params.input;
                 TreeMap variables = new TreeMap<>();
                 GraphQlCallInput.A01(input.A00, input, variables);
                 queryBuilder.put("variables", new JSONObject(variables).toString());
-                RegularImmutableMap queries = ImmutableMap$Builder.A00(queryBuilder);
-                ImmutableMap$Builder headerBuilder = new ImmutableMap$Builder<>();
+                ImmutableMap queries = queryBuilder.build();
+                ImmutableMap.Builder headerBuilder = new ImmutableMap.Builder<>();
                 headerBuilder.put("x-graphql-client-library", "minimal");
                 headerBuilder.put("X-FB-Friendly-Name", persisted.friendlyName);
-                Call call = client.send(operation, queries, ImmutableMap$Builder.A00(headerBuilder));
+                Call call = client.send(operation, queries, headerBuilder.build());
                 ResponseHandler handler = new ResponseHandler(operation, store, onResult, onError, onMerged);
                 call.future.whenDone(new CallListener(handler, 0, call));
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class DrmConfiguration {
     public final ImmutableMap<String, String> legacyLicenseRequestHeaders;
     public final boolean multiSession;
     public final boolean uriRequired;
-    public final boolean forceSessionsForAudioAndVideo;
+    public final boolean playClearContentWithoutKey;
     public final ImmutableList<Integer> forcedSessionTrackTypes;
     @Deprecated
     public final ImmutableList<Integer> legacyForcedSessionTracks;
@@ -45,9 +45,7 @@ public final class DrmConfiguration {
         this.licenseRequestHeaders = this.legacyLicenseRequestHeaders;
         this.multiSession = drmConfigurationBuilder.multiSession;
         this.uriRequired = uriRequired;
-        // Reads the builder's playClearContentWithoutKey; MediaItemBuilder copies the value back
-        // into that field.
-        this.forceSessionsForAudioAndVideo = drmConfigurationBuilder.playClearContentWithoutKey;
+        this.playClearContentWithoutKey = drmConfigurationBuilder.playClearContentWithoutKey;
         this.legacyForcedSessionTracks = drmConfigurationBuilder.forcedSessionTrackTypes;
         this.forcedSessionTrackTypes = this.legacyForcedSessionTracks;
         byte[] keySetId = drmConfigurationBuilder.keySetId;
@@ -67,14 +65,14 @@ public final class DrmConfiguration {
         DrmConfiguration other = (DrmConfiguration) obj;
         // Key set ids are compared by content; the legacy fields are left out because they alias
         // the compared ones.
-        return this.uuid.equals(other.uuid) && Equality.areEqual(this.licenseUri, other.licenseUri) && Equality.areEqual(this.licenseRequestHeaders, other.licenseRequestHeaders) && this.multiSession == other.multiSession && this.uriRequired == other.uriRequired && this.forceSessionsForAudioAndVideo == other.forceSessionsForAudioAndVideo && this.forcedSessionTrackTypes.equals(other.forcedSessionTrackTypes) && Arrays.equals(this.keySetId, other.keySetId);
+        return this.uuid.equals(other.uuid) && Equality.areEqual(this.licenseUri, other.licenseUri) && Equality.areEqual(this.licenseRequestHeaders, other.licenseRequestHeaders) && this.multiSession == other.multiSession && this.uriRequired == other.uriRequired && this.playClearContentWithoutKey == other.playClearContentWithoutKey && this.forcedSessionTrackTypes.equals(other.forcedSessionTrackTypes) && Arrays.equals(this.keySetId, other.keySetId);
     }
 
     @Override
     public final int hashCode() {
         int result = (HashHelpers.baseHash(this.uuid) + ObjectHelpers.hashOfUri(this.licenseUri)) * 31;
         int result2 = (((ObjectHelpers.addHash(this.licenseRequestHeaders, result) + (this.multiSession ? 1 : 0)) * 31
-                + (this.uriRequired ? 1 : 0)) * 31 + (this.forceSessionsForAudioAndVideo ? 1 : 0)) * 31;
+                + (this.uriRequired ? 1 : 0)) * 31 + (this.playClearContentWithoutKey ? 1 : 0)) * 31;
         // Arrays.hashCode returns 0 for a null id, which agrees with Arrays.equals treating two
         // nulls as equal.
         return ObjectHelpers.addHash(this.forcedSessionTrackTypes, result2) + Arrays.hashCode(this.keySetId);

@@ -33,17 +33,17 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
         ResolverLogger logger = resolver.logger;
         IntentHelper.prepareIntent(context, intent, logger);
 
-        ArrayList<PackageItemInfo> resolvedComponents = new ArrayList<>(componentInfos.size());
+        ArrayList<PackageItemInfo> trustedComponents = new ArrayList<>(componentInfos.size());
         for (ComponentInfo componentInfo : componentInfos) {
             ApplicationInfo appInfo = componentInfo.applicationInfo;
             // Components without applicationInfo are dropped. The input order is kept, so the
             // default pick and the first match follow it.
             if (appInfo != null && isTrustedApp(context, appInfo, resolver)) {
-                resolvedComponents.add(componentInfo);
+                trustedComponents.add(componentInfo);
             }
         }
 
-        if (resolvedComponents.isEmpty()) {
+        if (trustedComponents.isEmpty()) {
             // The error is logged only when candidates existed but all were untrusted. An empty
             // input returns null silently.
             if (!componentInfos.isEmpty()) {
@@ -60,30 +60,30 @@ public abstract class FamilyIntentResolver extends IntentResolverBase {
         ChooserMode chooserMode = resolver.mode;
         // The chooser is built only for two or more trusted components. A single match is resolved
         // directly even in SHOW_CHOOSER.
-        if (chooserMode == ChooserMode.SHOW_CHOOSER && resolvedComponents.size() > 1) {
-            return IntentResolverBase.wrapChooser(IntentResolverBase.createChooserIntent(intent, resolvedComponents));
+        if (chooserMode == ChooserMode.SHOW_CHOOSER && trustedComponents.size() > 1) {
+            return IntentResolverBase.wrapChooser(IntentResolverBase.createChooserIntent(intent, trustedComponents));
         }
 
-        PackageItemInfo resolvedInfo = IntentResolverBase.pickDefault(resolvedComponents);
-        if (resolvedComponents.size() > 1) {
+        PackageItemInfo resolvedInfo = IntentResolverBase.pickDefault(trustedComponents);
+        if (trustedComponents.size() > 1) {
             // Take the first component whose signing relation matches the chooser mode, else keep the default.
-            for (PackageItemInfo candidate : resolvedComponents) {
-                boolean isRequestorTopDisplay;
+            for (PackageItemInfo candidate : trustedComponents) {
+                boolean signedDifferently;
                 try {
                     // True when the candidate is signed differently from this app. A
                     // SecurityException counts as same-signed, so such a candidate can only match
                     // SAME_APP_FIRST.
-                    isRequestorTopDisplay = !SignatureVerifier.hasSameSignature(context, candidate.packageName);
+                    signedDifferently = !SignatureVerifier.hasSameSignature(context, candidate.packageName);
                 } catch (SecurityException e) {
                     logger.logError(resolver.scopeName,
                         IntentUtils.concat("Error verifying the signature for ", candidate.packageName, ObjectFactories.newStringBuilder()), e);
-                    isRequestorTopDisplay = false;
+                    signedDifferently = false;
                 }
 
                 // Differently signed candidates match OTHER_APP_FIRST and same-signed ones match
                 // SAME_APP_FIRST. SHOW_CHOOSER never reaches this loop with more than one
                 // component, because it returned above.
-                ChooserMode target = isRequestorTopDisplay ? ChooserMode.OTHER_APP_FIRST : ChooserMode.SAME_APP_FIRST;
+                ChooserMode target = signedDifferently ? ChooserMode.OTHER_APP_FIRST : ChooserMode.SAME_APP_FIRST;
                 if (chooserMode == target) {
                     resolvedInfo = candidate;
                     break;

@@ -13,8 +13,8 @@ import com.facebook.react.runtime.ReactInstance
 class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: Lifecycle, private val kind: Int) : Task {
     override fun run(context: TaskContext): TaskContext {
         if (kind != 0) {
-            val instanceHolder = lifecycle.getReactInstance(context, "4: Destroying ReactInstance") as ReactInstance?
-            if (instanceHolder == null) {
+            val instance = lifecycle.getReactInstance(context, "4: Destroying ReactInstance") as ReactInstance?
+            if (instance == null) {
                 host.raiseSoftException("getOrCreateDestroyTask()", "Skipping ReactInstance.destroy(): ReactInstance null")
             } else {
                 host.stateTracker.record("getOrCreateDestroyTask()", "Resetting ReactInstance ptr")
@@ -24,7 +24,7 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
                 host.stateTracker.record("getOrCreateDestroyTask()", "Destroying ReactInstance")
     
                 // Quit the queue threads that don't run on the main looper
-                val reactQueueConfiguration = instanceHolder.reactQueueConfiguration
+                val reactQueueConfiguration = instance.reactQueueConfiguration
                 val uiQueue: MessageQueueThreadImpl = reactQueueConfiguration.uiQueueThread
                 // Only queues with their own looper are quit, because the main looper cannot be
                 // quit.
@@ -37,15 +37,15 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
                 }
     
                 // Managers are invalidated before the native part is reset, which happens last.
-                instanceHolder.turboModuleManager.invalidate()
-                instanceHolder.fabricUIManager.invalidate()
-                instanceHolder.javaTimerManager.onInstanceDestroy()
-                instanceHolder.mHybridData.resetNative()
+                instance.turboModuleManager.invalidate()
+                instance.fabricUIManager.invalidate()
+                instance.javaTimerManager.onInstanceDestroy()
+                instance.mHybridData.resetNative()
     
                 // Clears the JS context once no other thread holds its lock, so no later caller
                 // reaches the reset runtime.
-                synchronized(instanceHolder.javaScriptContextHolder) {
-                    instanceHolder.javaScriptContextHolder.clear()
+                synchronized(instance.javaScriptContextHolder) {
+                    instance.javaScriptContextHolder.clear()
                 }
     
             }
@@ -55,8 +55,8 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
     
             return context
         } else {
-            val instanceHolder = lifecycle.getReactInstance(context, "2: Stopping surfaces") as ReactInstance?
-                if (instanceHolder == null) {
+            val instance = lifecycle.getReactInstance(context, "2: Stopping surfaces") as ReactInstance?
+                if (instance == null) {
                 raiseSoftException(
                     host,
                     "getOrCreateDestroyTask()",
@@ -68,7 +68,7 @@ class HostShutdownTask(private val host: ReactHostImpl, private val lifecycle: L
                         for (surface in host.attachedSurfaces) {
                             val binding: SurfaceHandlerBinding = surface.surfaceHandler
                             binding.getSurfaceId()
-                            instanceHolder.fabricUIManager.stopSurface(binding)
+                            instance.fabricUIManager.stopSurface(binding)
                             // Each surface's own stop runs as a separate posted task after Fabric
                             // has stopped it.
                             Dispatcher.post(SurfaceStopTask(surface))

@@ -13,5 +13,5 @@ public final class KnownValueVerifier implements NumberVerifier {
         return IntentUtils.isNotNull(NumberedEnum.forNumber(number));
     }
 
-    public KnownValueVerifier(int i) {}
+    public KnownValueVerifier(int unused) {}
 }

@@ -89,9 +89,7 @@ public final class MediaItemBuilder {
                 destination.licenseUri = drmConfiguration.licenseUri;
                 destination.licenseRequestHeaders = drmConfiguration.licenseRequestHeaders;
                 destination.multiSession = drmConfiguration.multiSession;
-                // Pairs with DrmConfiguration, which fills forceSessionsForAudioAndVideo from
-                // playClearContentWithoutKey, so a round trip keeps the value.
-                destination.playClearContentWithoutKey = drmConfiguration.forceSessionsForAudioAndVideo;
+                destination.playClearContentWithoutKey = drmConfiguration.playClearContentWithoutKey;
                 destination.uriRequired = drmConfiguration.uriRequired;
                 destination.forcedSessionTrackTypes = drmConfiguration.forcedSessionTrackTypes;
                 destination.keySetId = drmConfiguration.keySetId;

@@ -136,9 +136,9 @@ public final class MultiTask extends TaskBase implements Producer {
     private static Done touchVisibleVideoPlayer(HeroVideoPlayerView receiver) {
         Set<String> set = HeroVideoPlayerView.KEYS;
         if (receiver.active) {
-            int[] iArr = new int[2];
-            receiver.getLocationOnScreen(iArr);
-            int top = iArr[1];
+            int[] location = new int[2];
+            receiver.getLocationOnScreen(location);
+            int top = location[1];
             int bottom = receiver.getHeight() + top;
             if (top < CommonHelpers.displayMetrics(receiver).heightPixels && bottom > 0 && receiver.active && receiver.playerSource != null && Checks.isVisible(receiver)) {
                 receiver.getVideoPlayer$arvr_libraries_react_panellib_Components_OCHeroVideoPlayer_java_com_facebook_react_panelapp_ocherovideoplayer_ocherovideoplayer();
@@ -152,27 +152,27 @@ public final class MultiTask extends TaskBase implements Producer {
      * field they read.
      */
     private static Object resolveFirstValue(OCHeroVideoPlayerViewManager receiver) {
-        OCHeroUtilsModule receiver2 = receiver.A00.A03(OCHeroUtilsModule.class);
-        if (receiver2 == null) {
+        OCHeroUtilsModule utilsModule = receiver.A00.A03(OCHeroUtilsModule.class);
+        if (utilsModule == null) {
             throw CommonHelpers.unavailable("OCHeroUtilsModule is not available");
         }
-        return receiver2.A03.getValue();
+        return utilsModule.A03.getValue();
     }
 
     private static Object resolveSecondValue(OCHeroVideoPlayerViewManager receiver) {
-        OCHeroUtilsModule receiver2 = receiver.A00.A03(OCHeroUtilsModule.class);
-        if (receiver2 == null) {
+        OCHeroUtilsModule utilsModule = receiver.A00.A03(OCHeroUtilsModule.class);
+        if (utilsModule == null) {
             throw CommonHelpers.unavailable("OCHeroUtilsModule is not available");
         }
-        return receiver2.A04.getValue();
+        return utilsModule.A04.getValue();
     }
 
     private static Object resolveThirdValue(OCHeroVideoPlayerViewManager receiver) {
-        OCHeroUtilsModule receiver2 = receiver.A00.A03(OCHeroUtilsModule.class);
-        if (receiver2 == null) {
+        OCHeroUtilsModule utilsModule = receiver.A00.A03(OCHeroUtilsModule.class);
+        if (utilsModule == null) {
             throw CommonHelpers.unavailable("OCHeroUtilsModule is not available");
         }
-        return receiver2.A05.getValue();
+        return utilsModule.A05.getValue();
     }
 
     /**
@@ -205,8 +205,8 @@ public final class MultiTask extends TaskBase implements Producer {
     }
 
     private static Binding createBinding(BindingHost receiver) {
-        HostSettings receiver2 = receiver.settings;
-        return new Binding(BindingMode.DEFAULT, receiver2);
+        HostSettings settings = receiver.settings;
+        return new Binding(BindingMode.DEFAULT, settings);
     }
 
     private static StateSourceView createStateView(StateSource current) {
@@ -343,11 +343,11 @@ public final class MultiTask extends TaskBase implements Producer {
             existingRenderer.release();
         }
         double framesPerSecond = StereoSurfaceRenderer.FRAMES_PER_SECOND;
-        VideoSurface surfaceTexture = receiver.videoSurface;
-        Object surface = surfaceTexture.surfaceReference().get();
+        VideoSurface videoSurface = receiver.videoSurface;
+        Object surface = videoSurface.surfaceReference().get();
         Checks.requireValue(surface);
-        int width = surfaceTexture.width;
-        int height = surfaceTexture.height;
+        int width = videoSurface.width;
+        int height = videoSurface.height;
 
         // The new renderer takes the video surface's current width and height.
         StereoSurfaceRenderer stereoRenderer = new StereoSurfaceRenderer((Surface) surface, width, height);

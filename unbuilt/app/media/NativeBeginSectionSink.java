@@ -23,14 +23,14 @@ public final class NativeBeginSectionSink implements TraceSink {
       // call.
       if (!TraceDirect.checkNative()) {
         FileOutputStream fileOutputStream = TraceFileHolder.traceFile;
-        TypeWriter builder = TypeWriter.create(sectionName, 'B');
-        builder.appendArgs(args, argumentsCount);
-        TraceUtils.writeEvent(builder);
+        TypeWriter writer = TypeWriter.create(sectionName, 'B');
+        writer.appendArgs(args, argumentsCount);
+        TraceUtils.writeEvent(writer);
         return;
       }
       TraceDirect.nativeBeginSectionWithArgs(sectionName, args, argumentsCount);
     }
   }
 
-  public NativeBeginSectionSink(int i) {}
+  public NativeBeginSectionSink(int unused) {}
 }

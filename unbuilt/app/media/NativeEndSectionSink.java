@@ -35,5 +35,5 @@ public final class NativeEndSectionSink implements TraceSink {
     }
   }
 
-  public NativeEndSectionSink(int i) {}
+  public NativeEndSectionSink(int unused) {}
 }

@@ -1,8 +1,8 @@
 package app.media;
 
-public final class ProtoBuilderHolder {
+public final class DetailProtoBuilderHolder {
    /**
     * Every holder starts with its own fresh builder. The field can be replaced.
     */
-   public InfoProtoBuilder builder = InfoProto.newBuilder();
+   public DetailProtoBuilder builder = DetailProto.newBuilder();
 }

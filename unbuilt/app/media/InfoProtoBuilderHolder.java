@@ -1,8 +1,8 @@
 package app.media;
 
-public final class ProtoBuilderHolder2 {
+public final class InfoProtoBuilderHolder {
    /**
     * Every holder starts with its own fresh builder. The field can be replaced.
     */
-   public DetailProtoBuilder builder = DetailProto.newBuilder();
+   public InfoProtoBuilder builder = InfoProto.newBuilder();
 }
