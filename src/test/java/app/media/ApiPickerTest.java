@@ -37,8 +37,8 @@ public class ApiPickerTest {
                 {"68.0.0.201.485", "WITH_ADDED_PARAMS_AND_SESSION_INFO"}, {"68.0.0.201.486", "NO_BASE_PARAMS_MAP"},
                 {"68.9", "NO_BASE_PARAMS_MAP"}, {"69", "WITH_ADDED_PARAMS_AND_SESSION_INFO"},
                 {"69.0.0.0.121", "WITH_ADDED_PARAMS_AND_SESSION_INFO"}, {"69.0.0.0.122", "NO_BASE_PARAMS_MAP"}, {"70", "NO_BASE_PARAMS_MAP"}};
-        for (String[] c : cases) {
-            assertEquals(c[0], ApiMode.valueOf(c[1]), mode(c[0], () -> true));
+        for (String[] row : cases) {
+            assertEquals(row[0], ApiMode.valueOf(row[1]), mode(row[0], () -> true));
         }
     }
 

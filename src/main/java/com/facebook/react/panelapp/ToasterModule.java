@@ -226,10 +226,10 @@ public final class ToasterModule extends BaseModule implements TurboModule {
                 // Used as the PendingIntent request code, so toasts with equal id, title, message
                 // and route share one. A null part is concatenated as "null", e.g. id "a", title
                 // "b", no message and route "p", "" gives "a-b-null-p-".
-                int hashCode = (id + "-" + title + "-" + message + "-" + routePackageUri + "-" + routeParams).hashCode();
+                int requestCode = (id + "-" + title + "-" + message + "-" + routePackageUri + "-" + routeParams).hashCode();
                 if (context != null) {
                     Intent launchIntent = new Intent("com.lorletix.vrshell.intent.action.LAUNCH").setPackage("com.lorletix.vrshell").putExtra("intent_data", Uri.parse(routePackageUri)).putExtra("uri", routeParams);
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, hashCode, launchIntent, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, launchIntent, PendingIntent.FLAG_IMMUTABLE);
                     // Without a broadcast the toast is still posted, just not clickable.
                     if (broadcast != null) {
                         contentIntent = broadcast;
