@@ -468,7 +468,7 @@ public final class ActionDispatcher extends BaseLambda implements UnaryFunction 
                 muteButton.setDrawableCenter(theme2.getDrawable(muteIcon));
                 return VoidResult.INSTANCE;
             case 26:
-                ((PlayerControls) extractOwner(obj, this)).thumbnailView.setImageURI((String) obj, (Object) null);
+                ((PlayerControls) extractOwner(obj, this)).thumbnailView.setImageURI((String) obj, null);
                 return VoidResult.INSTANCE;
             case 27:
                 int skipAmount = ValueHelpers.unboxInt(obj);
